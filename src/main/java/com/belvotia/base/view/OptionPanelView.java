@@ -1,0 +1,183 @@
+package com.belvotia.base.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.belvotia.base.R.Color2;
+import com.belvotia.base.R.Drawable2;
+import com.belvotia.base.R.Id;
+import com.belvotia.base.R.Layout2;
+import com.belvotia.base.utils.PreferenceUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Vertical panel from common_option_panel_layout with a title, an options container and a bottom
+ * button. The orientation and background set in the constructor override any XML values.
+ */
+public final class OptionPanelView extends LinearLayout{
+    private Button button;
+    LinearLayout optionsContainer;
+    private final TextView titleView;
+
+    /**
+     * One option row. The title and click must not be null, and the summary may be null.
+     */
+    public static final class Option{
+        final int icon;
+        final String title;
+        final String summary;
+        final int titleColor;
+        final Function0<Unit> click;
+
+        private Option(int i, String str, String str2, int i2, Function0<Unit> function0) {
+            Intrinsics.checkParameterIsNotNull(str, "title");
+            Intrinsics.checkParameterIsNotNull(function0, "click");
+            this.icon = i;
+            this.title = str;
+            this.summary = str2;
+            this.titleColor = i2;
+            this.click = function0;
+        }
+
+        // Bit 4 of the mask drops the summary, bit 8 takes the default title colour.
+        public Option(int i, String str, String str2, int i2, Function0 function0, int i3) {
+            // For example, i3 = 12 drops the summary and takes the group_name colour. i3 = 0 keeps
+            // both given values. The default colour is read through the app context when the
+            // option is built.
+            this(i, str, (i3 & 4) != 0 ? null : str2,
+                    (i3 & 8) != 0 ? PreferenceUtils.getAppContext().getResources().getColor(Color2.group_name) : i2,
+                    function0);
+        }
+
+        /**
+         * Click handlers are compared with their own equals. Two options with the same fields but
+         * different function instances are therefore unequal.
+         */
+        @Override
+        public final boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof Option) {
+                    Option option = (Option) other;
+                    if (this.icon == option.icon && Intrinsics.areEqual((Object) this.title, (Object) option.title)
+                            && Intrinsics.areEqual((Object) this.summary, (Object) option.summary)
+                            && this.titleColor == option.titleColor && Intrinsics.areEqual(this.click, option.click)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Fields are folded with multiplier 31 in the order icon, title, summary, titleColor,
+            // click. Null terms add 0. With icon 1 and every other term 0 the result is 31^4 =
+            // 923521. Keep this in step with equals.
+            int result = this.icon * 31;
+            String title = this.title;
+            int withTitle = (result + (title != null ? title.hashCode() : 0)) * 31;
+            String summary = this.summary;
+            int withColor = ((withTitle + (summary != null ? summary.hashCode() : 0)) * 31 + this.titleColor) * 31;
+            Function0<Unit> click = this.click;
+            return withColor + (click != null ? click.hashCode() : 0);
+        }
+
+        @Override
+        public final String toString() {
+            return "Option(icon=" + this.icon + ", title=" + this.title + ", summary=" + this.summary
+                    + ", titleColor=" + this.titleColor + ", click=" + this.click + ")";
+        }
+    }
+
+    /**
+     * The container is package-visible, and the getter exposes the same instance.
+     */
+    public final LinearLayout getMOptionsViewContainer() {
+        return this.optionsContainer;
+    }
+
+    public OptionPanelView(Context context) {
+        this(context, null, 6, (byte) 0);
+    }
+
+    public OptionPanelView(Context context, AttributeSet attrs) {
+        this(context, attrs, 4, (byte) 0);
+    }
+
+    // Bit 2 of the mask drops the attribute set; the style is always 0.
+    public OptionPanelView(Context context, AttributeSet attributeSet, int mask, byte marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, 0);
+    }
+
+    public final void setTitle(String title) {
+        TextView textView = this.titleView;
+        CharSequence charSequence = title;
+        textView.setText(charSequence);
+        // A null or empty title sets GONE (8), so no blank row is left. Any other text sets
+        // VISIBLE (0).
+        this.titleView.setVisibility(!TextUtils.isEmpty(charSequence) ? 0 : 8);
+    }
+
+    public final Button getMButton() {
+        return this.button;
+    }
+
+    public final TextView getMTitleView() {
+        return this.titleView;
+    }
+
+    /**
+     * Replaces any earlier listener on the bottom button.
+     */
+    public final void setBottomButtonClickListener(Function0<Unit> function0) {
+        Intrinsics.checkParameterIsNotNull(function0, "click");
+        this.button.setOnClickListener(new OptionClickListener(function0));
+    }
+
+    public final void setMButton(Button button) {
+        Intrinsics.checkParameterIsNotNull(button, "<set-?>");
+        this.button = button;
+    }
+
+    public final void setMOptionsViewContainer(LinearLayout linearLayout) {
+        Intrinsics.checkParameterIsNotNull(linearLayout, "<set-?>");
+        this.optionsContainer = linearLayout;
+    }
+
+    public final void setTitle(int title) {
+        Context context = getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
+        // The resource id is resolved through this view's context, and then the same hide-on-empty
+        // rule applies.
+        setTitle(context.getResources().getString(title));
+    }
+
+    public OptionPanelView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        // The layout must provide ids title, options_container and button, or the lookups below
+        // throw.
+        LayoutInflater.from(context).inflate(Layout2.common_option_panel_layout, this);
+        View findViewById = findViewById(Id.title);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.title)");
+        this.titleView = (TextView) findViewById;
+        findViewById = findViewById(Id.options_container);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.options_container)");
+        this.optionsContainer = (LinearLayout) findViewById;
+        findViewById = findViewById(Id.button);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.button)");
+        this.button = (Button) findViewById;
+        setOrientation(LinearLayout.VERTICAL);
+        setBackgroundResource(Drawable2.bg_options_dialog);
+    }
+
+
+}

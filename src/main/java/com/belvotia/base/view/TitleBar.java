@@ -1,0 +1,150 @@
+package com.belvotia.base.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.belvotia.base.R.Drawable2;
+import com.belvotia.base.R.Id;
+import com.belvotia.base.R.Layout2;
+import com.belvotia.base.R.Styleable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Title bar from base_titlebar_layout with a back icon, a title, a text button and an image
+ * button. From XML, at most one of the two buttons is made visible.
+ */
+public final class TitleBar extends LinearLayout {
+    private ImageView backButton;
+    private Button button;
+    private DisabledButtonListener disabledListener;
+    private ImageView imageButton;
+    private TextView titleView;
+
+    public interface DisabledButtonListener {
+    }
+
+    public final ImageView getBackButton() {
+        return this.backButton;
+    }
+
+    public TitleBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        LayoutInflater.from(context).inflate(Layout2.base_titlebar_layout, this);
+        View findViewById = findViewById(Id.title);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.title)");
+        this.titleView = (TextView) findViewById;
+        findViewById = findViewById(Id.back);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.back)");
+        this.backButton = (ImageView) findViewById;
+        findViewById = findViewById(Id.button);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.button)");
+        this.button = (Button) findViewById;
+        findViewById = findViewById(Id.img_btn);
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.img_btn)");
+        this.imageButton = (ImageView) findViewById;
+        // The default back action calls onBackPressed. setOnBackListener replaces it.
+        this.backButton.setOnClickListener(new BackPressListener(context));
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleable.TitleBar);
+        String string = obtainStyledAttributes.getString(Styleable.TitleBar_title);
+        String string2 = obtainStyledAttributes.getString(Styleable.TitleBar_btnText);
+        // showBack defaults to true. When it is false the back icon becomes INVISIBLE, so the
+        // title keeps its place.
+        boolean z = obtainStyledAttributes.getBoolean(Styleable.TitleBar_showBack, true);
+        Drawable drawable = obtainStyledAttributes.getDrawable(Styleable.TitleBar_imageButton);
+        this.backButton.setVisibility(z ? VISIBLE : INVISIBLE);
+        this.titleView.setText(string);
+        // backStyle 1 swaps in the close icon. Any other value keeps the layout's icon.
+        if (obtainStyledAttributes.getInt(Styleable.TitleBar_backStyle, 0) == 1) {
+            this.backButton.setImageResource(Drawable2.icon_close);
+        }
+        // Text takes priority, and the image button is used only when btnText is empty and a
+        // drawable is set. If neither is set, both keep the layout's visibility.
+        if (!TextUtils.isEmpty(string2)) {
+            this.button.setText(string2);
+            this.button.setVisibility(VISIBLE);
+        } else if (drawable != null) {
+            this.imageButton.setBackground(drawable);
+            this.imageButton.setVisibility(VISIBLE);
+        }
+        // Recycled only after every attribute has been read. No reads may follow this.
+        obtainStyledAttributes.recycle();
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // A null event is never intercepted.
+        if (motionEvent == null) {
+            return false;
+        }
+        // On release over a disabled button its bounds are read, but nothing is done with them.
+        if (!this.button.isEnabled() && motionEvent.getAction() == 1) {
+            Button button = this.button;
+            int[] iArr = new int[2];
+            button.getLocationOnScreen(iArr);
+            float rawX = motionEvent.getRawX();
+            float rawY = motionEvent.getRawY();
+            int width = button.getWidth();
+            int height = button.getHeight();
+        }
+        return super.onInterceptTouchEvent(motionEvent);
+    }
+
+    public final void setButtonClickListener(Function0<Unit> function0) {
+        Intrinsics.checkParameterIsNotNull(function0, "click");
+        // The same function goes to both buttons, so whichever one is visible triggers it.
+        this.button.setOnClickListener(new TitleButtonClickListener(function0));
+        this.imageButton.setOnClickListener(new TitleImageButtonClickListener(function0));
+    }
+
+    public final void setButtonClickListener(OnClickListener onClickListener) {
+        this.button.setOnClickListener(onClickListener);
+        this.imageButton.setOnClickListener(onClickListener);
+    }
+
+    public final void setButtonEnabled(boolean enabled) {
+        // Affects only the text button. The image button stays enabled.
+        this.button.setEnabled(enabled);
+    }
+
+    public final void setDisabledButtonClickListener(DisabledButtonListener disabledButtonListener) {
+        Intrinsics.checkParameterIsNotNull(disabledButtonListener, "listener");
+        this.disabledListener = disabledButtonListener;
+    }
+
+    public final void setOnBackListener(OnClickListener onClickListener) {
+        Intrinsics.checkParameterIsNotNull(onClickListener, "listener");
+        this.backButton.setOnClickListener(onClickListener);
+    }
+
+    public final void setTitle(CharSequence charSequence) {
+        this.titleView.setText(charSequence);
+    }
+
+    public TitleBar(Context context) {
+        // Mask 6 drops attrs and resets the style to 0.
+        this(context, null, 0, 6, null);
+    }
+
+    public TitleBar(Context context, AttributeSet attributeSet) {
+        // Mask 4 keeps attrs and resets the style to 0.
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    // Bit 2 of the mask drops the attribute set, bit 4 resets the style to 0.
+    public TitleBar(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
+    }
+}

@@ -1,0 +1,21 @@
+package com.belvotia.base.view;
+
+import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+final class TitleButtonClickListener implements View.OnClickListener {
+    final Function0<Unit> click;
+
+    /**
+     * Adapts a Kotlin function to the text button's click listener. The view argument is ignored.
+     */
+    TitleButtonClickListener(Function0<Unit> function0) {
+        this.click = function0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.click.invoke();
+    }
+}

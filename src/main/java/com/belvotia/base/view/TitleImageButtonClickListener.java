@@ -1,0 +1,21 @@
+package com.belvotia.base.view;
+
+import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+final class TitleImageButtonClickListener implements View.OnClickListener {
+    final Function0<Unit> click;
+
+    /**
+     * Adapts a Kotlin function to the image button's click listener. The view argument is ignored.
+     */
+    TitleImageButtonClickListener(Function0<Unit> function0) {
+        this.click = function0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.click.invoke();
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvotia.rss.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.belvotia.rss.R;
+
+public final class ImageShowView_ViewBinding implements Unbinder {
+  private ImageShowView target;
+
+  /**
+   * Fills mPhotoView from iv_photo and mScaleImageView from iv_scale_view; ImageShowView uses both
+   * right after binding.
+   */
+  public ImageShowView_ViewBinding(ImageShowView target, View source) {
+    this.target = target;
+
+    target.mPhotoView = b_2.a(source, R.id.iv_photo, "field 'mPhotoView'", PhotoView.class);
+    target.mScaleImageView = b_2.a(source, R.id.iv_scale_view, "field 'mScaleImageView'", SubsamplingScaleImageView.class);
+  }
+}

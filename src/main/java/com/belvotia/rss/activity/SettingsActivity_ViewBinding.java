@@ -1,0 +1,56 @@
+package com.belvotia.rss.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.belvotia.rss.R;
+import com.belvotia.rss.view.SwitchView;
+
+public final class SettingsActivity_ViewBinding implements Unbinder {
+   private SettingsActivity target;
+   private View loginView;
+   private View scoreView;
+   private View feedView;
+
+   /**
+    * The id passed in each lookup must match the layout. The quoted names only label the field or
+    * method in lookup messages.
+    */
+   public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
+      this.target = target;
+      target.mSwitchReadMode = b_2.a(source, R.id.switch_read_mode, "field 'mSwitchReadMode'", SwitchView.class);
+      // One view serves both as the mLoginBtn field and as the click target for loginByWeixin.
+      View view = b_2.a(source, R.id.btn_login, "field 'mLoginBtn' and method 'loginByWeixin'");
+      target.mLoginBtn = b_2.b(view, R.id.btn_login, "field 'mLoginBtn'", TextView.class);
+      // Each clickable view is kept in a field beside the target.
+      this.loginView = view;
+      view.setOnClickListener(new a_2() {
+         @Override
+         public final void a() {
+            target.loginByWeixin();
+         }
+      });
+      target.mAvatar = b_2.a(source, R.id.iv_avatar, "field 'mAvatar'", ImageView.class);
+      view = b_2.a(source, R.id.set_feed, "method 'onFeed'");
+      this.feedView = view;
+      view.setOnClickListener(new a_2() {
+         @Override
+         public final void a() {
+            target.onFeed();
+         }
+      });
+      view = b_2.a(source, R.id.set_score, "method 'makeScore'");
+      this.scoreView = view;
+      view.setOnClickListener(new a_2() {
+         @Override
+         public final void a() {
+            target.makeScore();
+         }
+      });
+   }
+}

@@ -1,0 +1,6 @@
+package com.belvotia.rss.model;
+
+/**
+ * Event to switch to Recommend tab
+ */
+public final class SwitchRecommendTabEvent {}

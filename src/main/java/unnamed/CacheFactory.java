@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.yinrss.reader.YinRssApp;
+
+public final class CacheFactory implements cl0 {
+    public final Context context;
+    public final int id;
+
+    public CacheFactory(Context context, int i) {
+        this.id = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.id;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                return ContextProviders.get(context);
+            default:
+                // Reading the field forces YinRssApp's static initialization.
+                int i2 = YinRssApp.clinitMarker;
+                CacheEntries entries = new CacheEntries(7);
+                int memoryClass = 256;
+                try {
+                    Object systemService = context.getSystemService(ActivityManager.class);
+                    ActivityManager activityManager = (ActivityManager) systemService;
+                    // 1048576 is ApplicationInfo.FLAG_LARGE_HEAP, so apps declaring a large heap
+                    // size the cache from getLargeMemoryClass. Any exception, including a null
+                    // service, leaves the 256 default.
+                    memoryClass = (context.getApplicationInfo().flags & 1048576) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
+                } catch (Exception unused) {
+                }
+                // memoryClass is in megabytes, and the long multiply avoids int overflow from 2048
+                // MB upward. Example: 256 MB is 268,435,456 bytes, and 20% truncates to 53,687,091
+                // bytes.
+                BoundedCache cache = new BoundedCache((long) (0.2 * (memoryClass * 1048576L)), entries);
+                return new LayeredMemoryCache(cache, entries);
+        }
+    }
+}

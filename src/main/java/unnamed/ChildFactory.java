@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ChildFactory extends FlowCollectorAdapterBase {
+    /**
+     * Builds a child adapter for the given context element, index and holder.
+     */
+    FlowCollectorAdapterBase create(CoroutineContextElement coroutineContextElement, int i, ChildHolder childHolder);
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.textclassifier.TextClassification;
+
+import java.util.ArrayList;
+
+public final class TextClassificationResult {
+    public final CharSequence text;
+    public final long selection;
+    public final TextClassification textClassification;
+    public final ArrayList icons;
+
+    public TextClassificationResult(CharSequence charSequence, long j, TextClassification textClassification, ArrayList arrayList) {
+        this.text = charSequence;
+        this.selection = j;
+        this.textClassification = textClassification;
+        this.icons = arrayList;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof TextClassificationResult) {
+            TextClassificationResult other = (TextClassificationResult) obj;
+            if (pw0.F(this.text, other.text) && si2.b(this.selection, other.selection) && pw0.F(this.textClassification, other.textClassification) && this.icons.equals(other.icons)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.text.hashCode() * 31;
+        int i = si2.c;
+        long j = this.selection;
+        return this.icons.hashCode() + ((this.textClassification.hashCode() + p2.c(hashCode, 31, j)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String h = si2.h(this.selection);
+        StringBuilder sb = new StringBuilder("TextClassificationResult(text=");
+        sb.append((Object) this.text);
+        sb.append(", selection=");
+        sb.append(h);
+        sb.append(", textClassification=");
+        sb.append(this.textClassification);
+        sb.append(", icons=");
+        sb.append(this.icons);
+        sb.append(")");
+        return sb.toString();
+    }
+}
