@@ -26,7 +26,7 @@ public final class AuthenticationInterceptor implements Interceptor {
 		String token = PreferenceUtils.INSTANCE.getString("user_token");
 		// A null or empty stored token skips this step entirely.
 		if (!TextUtils.isEmpty(token)) {
-			requestBuilder.a("Authorization", "Bearer "+token);
+			requestBuilder.addHeader("Authorization", "Bearer "+token);
 		}
 		request = requestBuilder.build();
 		Response proceed = chain.proceed(request);

@@ -23,7 +23,7 @@ public final class HeaderInterceptor implements Interceptor {
 
 		Request request = chain.request();
         Request.Builder requestBuilder = request.newBuilder();
-        requestBuilder.a("User-Agent", getUserAgent());
+        requestBuilder.addHeader("User-Agent", getUserAgent());
         request = requestBuilder.build();
         Response proceed = chain.proceed(request);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(proceed, "chain.proceed(request)");
@@ -45,7 +45,7 @@ public final class HeaderInterceptor implements Interceptor {
             builder.append("Android ")
                     .append(Build.VERSION.RELEASE)
                     .append(";ledi ")
-                    .append(AppInfoUtils.INSTANCE.getAppVersion())
+                    .append(AppInfoUtils.INSTANCE.getVersionName())
                     .append(";")
                     .append(Build.BRAND)
                     .append(" ")

@@ -71,7 +71,7 @@ public final class HttpPresenterDelegate {
                     return;
                 } else {
                     LogUtils logUtils = LogUtils.INSTANCE;
-                    logUtils.e("http error with url: " + call.request().a(), t);
+                    logUtils.e("http error with url: " + call.request().url(), t);
                     callList.remove(call);
                     if(netCallback != null) {
                         netCallback.stopLoading(requestCode);
@@ -159,7 +159,7 @@ public final class HttpPresenterDelegate {
 
         void stopLoading(int requestCode);
 
-        void sendRequest(Call<Object> call, int requestCode, Map<String, ?> params);
+        void sendRequest(Call<?> call, int requestCode, Map<String, ?> params);
 
         boolean onError(int requestCode, BaseHttpBody<Object> body, Throwable t, Map<String, ?> params);
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
-import com.a.a.a.a.a_2
-import com.a.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belvotia.base.BaseFragment
 import com.belvotia.base.net.BaseHttpCallback2
 import com.belvotia.base.utils.JsonUtils
@@ -36,7 +36,7 @@ class MediaHomeFragment : BaseFragment() {
     lateinit var mKeywordListView: LinearLayout
     lateinit var mFollowingViews: ViewGroup
     lateinit var mFollowingEmptyView: View
-    @BindView
+    @BindView(R.id.recycler_view)
     lateinit var mRecyclerView: RecyclerView
 
     private var awaitingFirstLoad = true
@@ -99,10 +99,10 @@ class MediaHomeFragment : BaseFragment() {
         mFollowingEmptyView.visibility = View.GONE
         // This looks up the first adapter entry whose id matches the followed media and passes its
         // index.
-        val mediaInfos = mediaAdapter.d()
+        val mediaInfos = mediaAdapter.data
         for (i in mediaInfos.indices) {
             if ((mediaInfos[i] as MediaInfo).id == event.info.id) {
-                mediaAdapter.a(i)
+                mediaAdapter.removeAt(i)
                 break
             }
         }
@@ -140,7 +140,7 @@ class MediaHomeFragment : BaseFragment() {
                 }
             }
             mFollowingEmptyView.visibility = if (hasFollowing) View.GONE else View.VISIBLE
-            mediaAdapter.a(adapterData)
+            mediaAdapter.setList(adapterData)
         }
     }
 
@@ -189,14 +189,12 @@ class MediaHomeFragment : BaseFragment() {
             findParentViewPager(this)?.setCurrentItem(1, true)
         }
 
-        mediaAdapter.h = 5
-        mediaAdapter.a(mRecyclerView)
-        mediaAdapter.a()
+        mediaAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight)
 
         val inflater = LayoutInflater.from(context!!)
         // The fragment root supplies layout params only. The header is not attached to it.
         val headerView = inflater.inflate(R.layout.media_following_header_layout, this.view as ViewGroup, false)
-        mediaAdapter.a(headerView)
+        mediaAdapter.addHeaderView(headerView)
 
         mKeywordView = headerView.findViewById(R.id.ll_keyword_container)
         mKeywordListView = headerView.findViewById(R.id.ll_keyword_list_view)
@@ -204,11 +202,11 @@ class MediaHomeFragment : BaseFragment() {
         mFollowingEmptyView = headerView.findViewById(R.id.following_empty_view)
     }
 
-    inner class MediaAdapter : a_2<Any, b_2>(R.layout.media_item_view_layout) {
+    inner class MediaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.media_item_view_layout) {
         /**
          * Items must be MediaInfo, and the item layout root must be a MediaItemView.
          */
-        override fun a(helper: b_2, item: Any) {
+        override fun convert(helper: BaseViewHolder, item: Any) {
             val mediaInfo = item as MediaInfo
             val itemView = helper.itemView as MediaItemView
             itemView.bindMedia(mediaInfo)

@@ -1,7 +1,5 @@
 package com.belvotia.rss.activity;
 
-import a.e.b.f;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,8 +11,6 @@ import com.belvotia.base.utils.FragmentFactory;
 import com.belvotia.rss.R;
 
 import java.util.HashMap;
-
-import me.yokeyword.fragmentation.c_2;
 
 public final class ContainerActivity
   extends BaseActivity
@@ -63,7 +59,7 @@ public final class ContainerActivity
     }
     FragmentFactory localFragmentFactory = FragmentFactory.INSTANCE;
     if (value == null) {
-      f.a();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
     }
     value = FragmentFactory.createFragment((String)value);
     // Only a BaseFragment result is shown, with the intent's extras as its arguments; any other
@@ -72,9 +68,9 @@ public final class ContainerActivity
     {
       BaseFragment baseFragment = (BaseFragment)value;
       Intent localIntent = getIntent();
-      f.a(localIntent, "intent");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localIntent, "intent");
       baseFragment.setArguments(localIntent.getExtras());
-      loadRootFragment(R.id.container, (c_2)value);
+      loadRootFragment(R.id.container, baseFragment);
       return;
     }
     finish();

@@ -2,8 +2,12 @@ package com.belvotia.rss.activity;
 
 import android.os.Handler;
 
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.load.b.q;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.belvotia.rss.model.ImageItem;
 
 /**
@@ -11,7 +15,7 @@ import com.belvotia.rss.model.ImageItem;
  * transition and load the original into the photo view.
  */
 public final class ImageLoadListener
-  implements g
+  implements RequestListener<Drawable>
 {
   final ImageShowView view;
   final ImageItem item;
@@ -23,14 +27,14 @@ public final class ImageLoadListener
   }
   
   @Override
-  public final boolean a(q exception)
+  public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource)
   {
     new Handler().post((Runnable)new PostFailedRunnable(this));
     return false;
   }
   
   @Override
-  public final boolean b(Object paramObject)
+  public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
   {
     new Handler().post((Runnable)new PostLoadRunnable(this));
     return false;

@@ -1,6 +1,6 @@
 package com.belvotia.rss.activity;
 
-import a.e.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ public final class ImageShowActivity
    * Pages of the pager; the adapter reads both its count and its page views from this list.
    */
   private final List<View> items = (List)new ArrayList();
-  @BindView
+  @BindView(R.id.view_pager)
   public ViewPager mViewPager;
   private HashMap _$_findViewCache;
   
@@ -91,7 +91,7 @@ public final class ImageShowActivity
     items.add((View)value);
     ViewPager localViewPager = mViewPager;
     if (localViewPager == null) {
-      f.a("mViewPager");
+      Intrinsics.throwUninitializedPropertyAccessException("mViewPager");
     }
     localViewPager.setAdapter((PagerAdapter)new ImagePagerAdapter());
   }
@@ -108,7 +108,7 @@ public final class ImageShowActivity
     @Override
     public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
     {
-      f.b(paramViewGroup, "container");
+      Intrinsics.checkParameterIsNotNull(paramViewGroup, "container");
       paramViewGroup.addView((View)ImageShowActivity.access$getItems$p(ImageShowActivity.this).get(paramInt));
       // Each page view is returned as its own key, so isViewFromObject compares the view with that
       // key.
@@ -118,9 +118,9 @@ public final class ImageShowActivity
     @Override
     public final boolean isViewFromObject(View paramView, Object paramObject)
     {
-      f.b(paramView, "view");
-      f.b(paramObject, "object");
-      return f.a(paramView, paramObject);
+      Intrinsics.checkParameterIsNotNull(paramView, "view");
+      Intrinsics.checkParameterIsNotNull(paramObject, "object");
+      return Intrinsics.areEqual(paramView, paramObject);
     }
   }
 }

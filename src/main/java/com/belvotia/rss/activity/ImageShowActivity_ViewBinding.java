@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvotia.rss.R;
 
@@ -18,6 +18,13 @@ public final class ImageShowActivity_ViewBinding implements Unbinder {
   public ImageShowActivity_ViewBinding(ImageShowActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = b_2.a(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mViewPager = null;
+    target = null;
   }
 }

@@ -1,8 +1,8 @@
 package com.belvotia.rss.activity;
 
-import a.e.a.a_2;
-import a.e.b.f;
-import a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,14 +22,17 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.belvotia.base.utils.DensityUtils;
 import com.belvotia.base.utils.LogUtils;
 import com.belvotia.base.view.OptionPanelDialog;
@@ -49,28 +52,28 @@ public final class ImageShowView
   extends FrameLayout
 {
   private ImageItem imageItem;
-  @BindView
+  @BindView(R.id.iv_photo)
   public PhotoView mPhotoView;
-  @BindView
+  @BindView(R.id.iv_scale_view)
   public SubsamplingScaleImageView mScaleImageView;
   
   public ImageShowView(Context paramContext, ImageItem paramImageItem)
   {
     super(paramContext, null, 0);
-    f.b(paramContext, "context");
-    f.b(paramImageItem, "imageItem");
+    Intrinsics.checkParameterIsNotNull(paramContext, "context");
+    Intrinsics.checkParameterIsNotNull(paramImageItem, "imageItem");
     LayoutInflater.from(paramContext).inflate(R.layout.image_show_layout, (ViewGroup)this);
     ButterKnife.bind((View)this);
     // A tap on the photo or a click on the scale view closes the activity with its return
     // transition.
     Object target = mPhotoView;
     if (target == null) {
-      f.a("mPhotoView");
+      Intrinsics.throwUninitializedPropertyAccessException("mPhotoView");
     }
-    ((PhotoView)target).setOnPhotoTapListener((com.github.chrisbanes.photoview.f)new com.github.chrisbanes.photoview.f()
+    ((PhotoView)target).setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener()
     {
       @Override
-      public final void a()
+      public final void onPhotoTap(View view, float x, float y)
       {
         ImageShowView.closeWithTransition(ImageShowView.this);
       }
@@ -79,7 +82,7 @@ public final class ImageShowView
     // so no click follows.
     target = mPhotoView;
     if (target == null) {
-      f.a("mPhotoView");
+      Intrinsics.throwUninitializedPropertyAccessException("mPhotoView");
     }
     ((PhotoView)target).setOnLongClickListener((View.OnLongClickListener)new View.OnLongClickListener()
     {
@@ -92,7 +95,7 @@ public final class ImageShowView
     });
     target = mScaleImageView;
     if (target == null) {
-      f.a("mScaleImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
     ((SubsamplingScaleImageView)target).setOnLongClickListener((View.OnLongClickListener)new View.OnLongClickListener()
     {
@@ -106,17 +109,17 @@ public final class ImageShowView
     // Zoom in the scale view is capped at 5.0 in that view's scale units.
     target = mScaleImageView;
     if (target == null) {
-      f.a("mScaleImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
     ((SubsamplingScaleImageView)target).setMaxScale(5.0F);
     target = mScaleImageView;
     if (target == null) {
-      f.a("mScaleImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
     ((SubsamplingScaleImageView)target).setMinimumScaleType(4);
     target = mScaleImageView;
     if (target == null) {
-      f.a("mScaleImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
     ((SubsamplingScaleImageView)target).setOnClickListener((View.OnClickListener)new View.OnClickListener()
     {
@@ -144,17 +147,12 @@ public final class ImageShowView
     }
     PhotoView localPhotoView = mPhotoView;
     if (localPhotoView == null) {
-      f.a("mPhotoView");
+      Intrinsics.throwUninitializedPropertyAccessException("mPhotoView");
     }
     localPhotoView.setVisibility(0);
     // Normal images load the smaller url into the photo view; the listener then swaps in the
     // original.
-    target = b_2.a((View)this).a(paramImageItem.getUrl()).b((g)new ImageLoadListener(this, paramImageItem));
-    localPhotoView = mPhotoView;
-    if (localPhotoView == null) {
-      f.a("mPhotoView");
-    }
-    ((i)target).a((ImageView)localPhotoView);
+    Glide.with((View)this).load(paramImageItem.getUrl()).listener(new ImageLoadListener(this, paramImageItem)).into((ImageView)localPhotoView);
   }
   
   /**
@@ -219,14 +217,14 @@ public final class ImageShowView
     if (paramImageShowView.imageItem == null) {
       return;
     }
-    i<File> localRequest = b_2.a((View)paramImageShowView).e();
+    RequestBuilder<File> localRequest = Glide.with((View)paramImageShowView).downloadOnly();
     ImageItem localImageItem = paramImageShowView.imageItem;
     if (localImageItem == null) {
-      f.a();
+      Intrinsics.throwNpe();
     }
     // The original url is requested as a File and handed to SaveImageListener, which writes it to
     // the gallery.
-    localRequest.a(localImageItem.getOriginalUrl()).a((g)new SaveImageListener(paramImageShowView)).b();
+    localRequest.load(localImageItem.getOriginalUrl()).listener(new SaveImageListener(paramImageShowView)).submit();
   }
   
   public static final void displayFull(ImageShowView paramImageShowView, ImageItem paramImageItem)
@@ -252,13 +250,13 @@ public final class ImageShowView
     }
     SubsamplingScaleImageView localSubsamplingScaleImageView = mScaleImageView;
     if (localSubsamplingScaleImageView == null) {
-      f.a("mScaleImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
     localSubsamplingScaleImageView.setVisibility(0);
-    b_2.a((View)this).e().a(paramBoolean ? paramImageItem.getOriginalUrl() : paramImageItem.getUrl()).a((g)new g()
+    Glide.with((View)this).downloadOnly().load(paramBoolean ? paramImageItem.getOriginalUrl() : paramImageItem.getUrl()).listener(new RequestListener<File>()
     {
       @Override
-      public final boolean a(q exception)
+      public final boolean onLoadFailed(GlideException exception, Object model, Target<File> target, boolean isFirstResource)
       {
         // A failure still releases the postponed transition, so the activity is not left waiting.
         FragmentActivity activity = ImageShowView.getActivityOf(ImageShowView.this);
@@ -269,9 +267,8 @@ public final class ImageShowView
       }
       
       @Override
-      public final boolean b(Object resource)
+      public final boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource)
       {
-        File file = (File)resource;
         FragmentActivity activity = ImageShowView.getActivityOf(ImageShowView.this);
         if (activity != null) {
           activity.supportStartPostponedEnterTransition();
@@ -280,7 +277,7 @@ public final class ImageShowView
           return false;
         }
         ImageSource localImageSource = ImageSource.uri(Uri.fromFile(file));
-        f.a(localImageSource, "ImageSource.uri(Uri.fromFile(file))");
+        Intrinsics.checkExpressionValueIsNotNull(localImageSource, "ImageSource.uri(Uri.fromFile(file))");
         // The start scale comes from the downloaded file's width, and the view starts at the
         // top-left corner.
         float scale = ImageShowView.calculateScale(file.getAbsolutePath());
@@ -293,7 +290,7 @@ public final class ImageShowView
         }
         return true;
       }
-    }).b();
+    }).submit();
   }
   
   public static final ImageItem access$getImageItem$p(ImageShowView paramImageShowView)
@@ -320,15 +317,15 @@ public final class ImageShowView
   public static final void showOptions(ImageShowView paramImageShowView)
   {
     Context localContext = paramImageShowView.getContext();
-    f.a(localContext, "context");
+    Intrinsics.checkExpressionValueIsNotNull(localContext, "context");
     OptionPanelDialog localOptionPanelDialog = new OptionPanelDialog(localContext);
-    List<OptionPanelView.OptionItem> localOptions = (List)new ArrayList();
+    List<OptionPanelView.Option> localOptions = (List)new ArrayList();
     Context localResourcesContext = paramImageShowView.getContext();
-    f.a(localResourcesContext, "context");
+    Intrinsics.checkExpressionValueIsNotNull(localResourcesContext, "context");
     String localLabel = localResourcesContext.getResources().getString(R.string.save_to_gallery);
-    f.a(localLabel, "context.resources.getStr\u2026R.string.save_to_gallery)");
-    a_2<l> localSaveAction = (a_2)new SaveClickAction(paramImageShowView);
-    localOptions.add(new OptionPanelView.OptionItem(R.drawable.icon_download, localLabel, null, 0, localSaveAction, 12));
+    Intrinsics.checkExpressionValueIsNotNull(localLabel, "context.resources.getStr\u2026R.string.save_to_gallery)");
+    Function0<Unit> localSaveAction = (Function0)new SaveClickAction(paramImageShowView);
+    localOptions.add(new OptionPanelView.Option(R.drawable.icon_download, localLabel, null, 0, localSaveAction, 12));
     localOptionPanelDialog.setOptions(localOptions);
     localOptionPanelDialog.dialog.show();
   }
@@ -350,7 +347,7 @@ public final class ImageShowView
   {
     PhotoView localPhotoView = mPhotoView;
     if (localPhotoView == null) {
-      f.a("mPhotoView");
+      Intrinsics.throwUninitializedPropertyAccessException("mPhotoView");
     }
     return localPhotoView;
   }
@@ -359,20 +356,20 @@ public final class ImageShowView
   {
     SubsamplingScaleImageView localSubsamplingScaleImageView = mScaleImageView;
     if (localSubsamplingScaleImageView == null) {
-      f.a("mScaleImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
     return localSubsamplingScaleImageView;
   }
   
   public final void setMPhotoView(PhotoView paramPhotoView)
   {
-    f.b(paramPhotoView, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(paramPhotoView, "<set-?>");
     mPhotoView = paramPhotoView;
   }
   
   public final void setMScaleImageView(SubsamplingScaleImageView paramSubsamplingScaleImageView)
   {
-    f.b(paramSubsamplingScaleImageView, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(paramSubsamplingScaleImageView, "<set-?>");
     mScaleImageView = paramSubsamplingScaleImageView;
   }
 }

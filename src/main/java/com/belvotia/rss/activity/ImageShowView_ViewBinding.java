@@ -3,7 +3,7 @@ package com.belvotia.rss.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -19,7 +19,15 @@ public final class ImageShowView_ViewBinding implements Unbinder {
   public ImageShowView_ViewBinding(ImageShowView target, View source) {
     this.target = target;
 
-    target.mPhotoView = b_2.a(source, R.id.iv_photo, "field 'mPhotoView'", PhotoView.class);
-    target.mScaleImageView = b_2.a(source, R.id.iv_scale_view, "field 'mScaleImageView'", SubsamplingScaleImageView.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mPhotoView'", PhotoView.class);
+    target.mScaleImageView = Utils.findRequiredViewAsType(source, R.id.iv_scale_view, "field 'mScaleImageView'", SubsamplingScaleImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mPhotoView = null;
+    target.mScaleImageView = null;
+    target = null;
   }
 }

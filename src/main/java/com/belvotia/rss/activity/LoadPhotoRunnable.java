@@ -4,9 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f.a_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 final class LoadPhotoRunnable
   implements Runnable
@@ -23,16 +22,10 @@ final class LoadPhotoRunnable
   @Override
   public final void run()
   {
-    a_2 requestOptions = b_2.a((View)view).a(path);
+    RequestBuilder<Drawable> request = Glide.with((View)view).load(path);
     // The drawable shown now becomes the placeholder, so the smaller image stays visible while the
     // original loads.
     Drawable placeholder = view.getMPhotoView().getDrawable();
-    // locked options are copied before they are changed
-    for (; requestOptions.w; requestOptions = requestOptions.c()) {}
-    requestOptions.h = placeholder;
-    requestOptions.b |= 0x40;
-    requestOptions.i_3 = 0;
-    requestOptions.b &= ~0x80;
-    ((i)requestOptions.g()).a((ImageView)view.getMPhotoView());
+    request.placeholder(placeholder).into((ImageView)view.getMPhotoView());
   }
 }

@@ -9,8 +9,6 @@ import com.belvotia.rss.fragment.MainFragment;
 
 import java.util.HashMap;
 
-import me.yokeyword.fragmentation.c_2;
-
 public final class MainActivity
   extends BaseActivity
 {
@@ -48,6 +46,6 @@ public final class MainActivity
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_main);
     // MainFragment becomes the root of this activity's fragment stack inside fragment_container.
-    loadRootFragment(R.id.fragment_container, (c_2)new MainFragment());
+    loadRootFragment(R.id.fragment_container, new MainFragment());
   }
 }

@@ -1,15 +1,15 @@
 package com.belvotia.rss.activity;
 
-import a.e.a.a_2;
-import a.e.b.g;
-import a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the save option is chosen in the panel.
  */
 final class SaveClickAction
-  extends g
-  implements a_2
+  extends Lambda
+  implements Function0
 {
   final ImageShowView view;
 
@@ -20,9 +20,9 @@ final class SaveClickAction
   }
   
   @Override
-  public final Object a()
+  public final Object invoke()
   {
     ImageShowView.saveImage(view);
-    return l.a;
+    return Unit.INSTANCE;
   }
 }

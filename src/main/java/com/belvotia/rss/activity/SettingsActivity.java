@@ -36,8 +36,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.text.StringsKt;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c;
 
 /**
  * Settings screen with WeChat login and logout, app-store rating, feedback page and the read-mode
@@ -63,13 +65,13 @@ public final class SettingsActivity extends BaseActivity {
             PreferenceUtils.clearKeywords();
             // Runs after the removals so the UI reads the logged-out state.
             this.refreshLoginState();
-            c.a().c(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         } else {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             // unpredictable value guarding the OAuth round trip
             req.state = UUID.randomUUID().toString();
-            ShareHelper.getApi(ShareHelper.getInstance()).sendReq(req);
+            ShareHelper.getWxApi().sendReq(req);
         }
 
     }
@@ -96,7 +98,7 @@ public final class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.rss_settings_layout);
         // Paired with the call in onDestroy.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         TextView versionView = (TextView) this.findViewById(R.id.tv_version);
         versionView.setText(this.getString(R.string.version_is, AppInfoUtils.getVersionName()));
         mSwitchReadMode.setOnSwitchChangedListener(ReadModeListener.INSTANCE);
@@ -105,7 +107,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.set_feed)
@@ -137,17 +139,17 @@ public final class SettingsActivity extends BaseActivity {
         CharSequence media = info.getMedia();
         if (media == null || media.length() == 0) {
             // nothing stored in the cloud yet: upload the local list
-            List<String> localMedias = PreferenceUtils.getMedias();
+            List<String> localMedias = PreferenceUtils.getFollowingMedias();
             if (localMedias != null && !localMedias.isEmpty()) {
                 String medias = TextUtils.join(",", localMedias);
-                ApiHolder.Companion.getInstance().uploadMedias(info.getUnionid(), medias)
+                ApiHolder.getInstance().uploadMedias(info.getUnionid(), medias)
                         .enqueue(new MediaUpdateCallback());
             }
         } else {
             // Cleared before saving so the cloud list fully replaces the local one rather than
             // merging with it.
             PreferenceUtils.clearMedias();
-            List mediaList = a.j.f.b(info.getMedia(), new String[]{","});
+            List mediaList = StringsKt.split(info.getMedia(), new String[]{","}, false, 0);
             PreferenceUtils.saveMedias(mediaList);
         }
 
@@ -157,16 +159,16 @@ public final class SettingsActivity extends BaseActivity {
             List<String> localKeywords = PreferenceUtils.getKeywords();
             if (localKeywords != null && !localKeywords.isEmpty()) {
                 String keywords = TextUtils.join(",", localKeywords);
-                ApiHolder.Companion.getInstance().uploadKeywords(info.getUnionid(), keywords)
+                ApiHolder.getInstance().uploadKeywords(info.getUnionid(), keywords)
                         .enqueue(new KeywordUpdateCallback());
             }
         } else {
             PreferenceUtils.clearKeywords();
-            List keywordList = a.j.f.b(info.getKeyword(), new String[]{","});
+            List keywordList = StringsKt.split(info.getKeyword(), new String[]{","}, false, 0);
             PreferenceUtils.saveKeywords(keywordList);
         }
 
-        c.a().c(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belvotia.rss.R;
 import com.belvotia.rss.view.SwitchView;
@@ -23,34 +23,49 @@ public final class SettingsActivity_ViewBinding implements Unbinder {
     */
    public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
       this.target = target;
-      target.mSwitchReadMode = b_2.a(source, R.id.switch_read_mode, "field 'mSwitchReadMode'", SwitchView.class);
+      target.mSwitchReadMode = Utils.findRequiredViewAsType(source, R.id.switch_read_mode, "field 'mSwitchReadMode'", SwitchView.class);
       // One view serves both as the mLoginBtn field and as the click target for loginByWeixin.
-      View view = b_2.a(source, R.id.btn_login, "field 'mLoginBtn' and method 'loginByWeixin'");
-      target.mLoginBtn = b_2.b(view, R.id.btn_login, "field 'mLoginBtn'", TextView.class);
+      View view = Utils.findRequiredView(source, R.id.btn_login, "field 'mLoginBtn' and method 'loginByWeixin'");
+      target.mLoginBtn = Utils.castView(view, R.id.btn_login, "field 'mLoginBtn'", TextView.class);
       // Each clickable view is kept in a field beside the target.
       this.loginView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public final void a() {
+         public void doClick(View v) {
             target.loginByWeixin();
          }
       });
-      target.mAvatar = b_2.a(source, R.id.iv_avatar, "field 'mAvatar'", ImageView.class);
-      view = b_2.a(source, R.id.set_feed, "method 'onFeed'");
+      target.mAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mAvatar'", ImageView.class);
+      view = Utils.findRequiredView(source, R.id.set_feed, "method 'onFeed'");
       this.feedView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public final void a() {
+         public void doClick(View v) {
             target.onFeed();
          }
       });
-      view = b_2.a(source, R.id.set_score, "method 'makeScore'");
+      view = Utils.findRequiredView(source, R.id.set_score, "method 'makeScore'");
       this.scoreView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public final void a() {
+         public void doClick(View v) {
             target.makeScore();
          }
       });
    }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mSwitchReadMode = null;
+    target.mLoginBtn = null;
+    target.mAvatar = null;
+    target = null;
+    loginView.setOnClickListener(null);
+    loginView = null;
+    scoreView.setOnClickListener(null);
+    scoreView = null;
+    feedView.setOnClickListener(null);
+    feedView = null;
+  }
 }

@@ -22,11 +22,11 @@ import java.util.HashMap;
 @SuppressWarnings("all")
 public final class UpgradeActivity extends BaseActivity implements DownloadListener {
 
-    @BindView public Button mActionBtn;
-    @BindView public TextView mVersionView;
-    @BindView public TextView mSizeView;
-    @BindView public TextView mContentView;
-    @BindView public Button mCancelBtn;
+    @BindView(R.id.btn_action) public Button mActionBtn;
+    @BindView(R.id.tv_version) public TextView mVersionView;
+    @BindView(R.id.tv_size) public TextView mSizeView;
+    @BindView(R.id.tv_content) public TextView mContentView;
+    @BindView(R.id.btn_cancel) public Button mCancelBtn;
 
     private boolean forceUpdate;
 

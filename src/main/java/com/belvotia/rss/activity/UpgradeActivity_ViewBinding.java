@@ -33,7 +33,7 @@ public final class UpgradeActivity_ViewBinding implements Unbinder {
         // confirm only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.confirm();
             }
         });
@@ -45,10 +45,24 @@ public final class UpgradeActivity_ViewBinding implements Unbinder {
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.cancel();
             }
         });
     }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mActionBtn = null;
+    target.mVersionView = null;
+    target.mSizeView = null;
+    target.mContentView = null;
+    target.mCancelBtn = null;
+    target = null;
+    actionView.setOnClickListener(null);
+    actionView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
 }

@@ -52,7 +52,7 @@ public final class WebViewActivity extends AppCompatActivity {
         Fragment fragment;
         // When the "rss" extra yields a bean, the article view is shown. Otherwise the url goes to
         // a plain web fragment.
-        RssNewsBean bean = JsonUtils.companion.fromJson(rss, RssNewsBean.class);
+        RssNewsBean bean = JsonUtils.Companion.fromJson(rss, RssNewsBean.class);
         if (bean == null) {
             Bundle args = new Bundle();
             args.putString("url", url);
@@ -62,7 +62,7 @@ public final class WebViewActivity extends AppCompatActivity {
         } else {
             Bundle args = new Bundle();
             // The bean is serialized again so the fragment receives it as a string argument.
-            args.putString("bean", JsonUtils.companion.toJson(bean));
+            args.putString("bean", JsonUtils.Companion.toJson(bean));
             ArticleFragment articleFragment = new ArticleFragment();
             articleFragment.setArguments(args);
             fragment = articleFragment;

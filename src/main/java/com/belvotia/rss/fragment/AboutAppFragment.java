@@ -25,7 +25,7 @@ import java.util.HashMap;
 @SuppressWarnings("all")
 public final class AboutAppFragment extends BaseFragment {
 
-    @BindView public TextView mVersionView;
+    @BindView(R.id.tv_version) public TextView mVersionView;
 
     private HashMap _$_findViewCache;
 

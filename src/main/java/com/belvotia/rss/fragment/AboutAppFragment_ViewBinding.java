@@ -32,31 +32,45 @@ public final class AboutAppFragment_ViewBinding implements Unbinder {
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.makeScore();
             }
         });
         view = privacyView = Utils.findRequiredView(source, R.id.setting_privacy, "method 'showPrivacy'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.showPrivacy();
             }
         });
         view = agreementView = Utils.findRequiredView(source, R.id.setting_agreement, "method 'showAgreement'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.showAgreement();
             }
         });
         view = updateView = Utils.findRequiredView(source, R.id.setting_update, "method 'checkUpdate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.checkUpdate();
             }
         });
     }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mVersionView = null;
+    target = null;
+    scoreView.setOnClickListener(null);
+    scoreView = null;
+    privacyView.setOnClickListener(null);
+    privacyView = null;
+    agreementView.setOnClickListener(null);
+    agreementView = null;
+    updateView.setOnClickListener(null);
+    updateView = null;
+  }
 }

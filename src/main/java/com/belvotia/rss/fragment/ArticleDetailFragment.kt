@@ -35,25 +35,25 @@ import com.belvotia.rss.view.IconButton
  */
 class ArticleDetailFragment : BaseFragment() {
 
-    @BindView
+    @BindView(R.id.view_container)
     lateinit var mViewContainer: ViewGroup
 
-    @BindView
+    @BindView(R.id.title_bar)
     lateinit var mTitleBarView: TitleBar
 
-    @BindView
+    @BindView(R.id.webview)
     lateinit var mWebView: WebView
 
-    @BindView
+    @BindView(R.id.iv_user_icon)
     lateinit var mUserIconView: ImageView
 
-    @BindView
+    @BindView(R.id.tv_user_name)
     lateinit var mUserNameView: TextView
 
-    @BindView
+    @BindView(R.id.btn_vote_up)
     lateinit var mVoteUpBtn: IconButton
 
-    @BindView
+    @BindView(R.id.btn_vote_down)
     lateinit var mVoteDownBtn: IconButton
 
     private var articleId: String? = null
@@ -91,7 +91,7 @@ class ArticleDetailFragment : BaseFragment() {
         val bundle = Bundle()
         val id = article?.group?.id
         bundle.putString("id", id)
-        ActivityNavigator.navigate(context, GroupDetailFragment::class.java, bundle)
+        ActivityNavigator.openFragment(context, GroupDetailFragment::class.java, bundle)
     }
 
     @OnClick
@@ -204,7 +204,7 @@ class ArticleDetailFragment : BaseFragment() {
         // installed WeChat supports it.
         options.add(option)
         // Timeline sharing needs a minimum WeChat API level
-        val api = ShareHelper.registerWxApi(ShareHelper.wxApi())
+        val api = ShareHelper.getWxApi()
         if (api.wxAppSupportAPI >= 553779201) {
             options.add(circleOption)
         }
@@ -232,7 +232,7 @@ class ArticleDetailFragment : BaseFragment() {
             return
         }
         if (articleId != null) {
-            val call = ApiHolder.get().detail(articleId)
+            val call = ApiHolder.getInstance().detail(articleId)
             request(call, DETAIL_REQ_TYPE)
         }
     }
@@ -251,7 +251,7 @@ class ArticleDetailFragment : BaseFragment() {
     }
 
     private fun vote(type: String) {
-        val call = ApiHolder.get().vote(articleId!!, type)
+        val call = ApiHolder.getInstance().vote(articleId!!, type)
         val data = HashMap<String, Any>()
         data["type"] = type
 
@@ -261,7 +261,7 @@ class ArticleDetailFragment : BaseFragment() {
     }
 
     private fun cancelVote(type: String) {
-        val call = ApiHolder.get().cancelVote(articleId!!, type)
+        val call = ApiHolder.getInstance().cancelVote(articleId!!, type)
         val data = HashMap<String, Any>()
         data["type"] = type
 
@@ -271,7 +271,7 @@ class ArticleDetailFragment : BaseFragment() {
     @OnClick
     fun clickVoteUp() {
         // When logged out, only a toast is shown and no request goes out.
-        if (!PreferenceUtils.isLoggedIn()) {
+        if (!PreferenceUtils.isLoggedIn) {
             ToastUtils.show(R.string.error_no_login)
         } else {
             // Tapping an already selected button cancels that vote. Otherwise it casts one.
@@ -285,7 +285,7 @@ class ArticleDetailFragment : BaseFragment() {
 
     @OnClick
     fun clickVoteDown() {
-        if (!PreferenceUtils.isLoggedIn()) {
+        if (!PreferenceUtils.isLoggedIn) {
             ToastUtils.show(R.string.error_no_login)
         } else {
             if (mVoteDownBtn.isSelected) {

@@ -40,7 +40,7 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
         userIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.onShowUserDetailPage();
             }
         });
@@ -51,7 +51,7 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
         userNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.onShowUserDetailPage();
             }
         });
@@ -61,7 +61,7 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
         // Debouncing keeps a fast double tap from calling clickVoteUp twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.clickVoteUp();
             }
         });
@@ -71,7 +71,7 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
         // Debouncing keeps a fast double tap from calling clickVoteDown twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.clickVoteDown();
             }
         });
@@ -81,10 +81,25 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
         view = groupView = Utils.findRequiredView(source, R.id.group_area, "method 'onGroupClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.onGroupClicked();
             }
         });
     }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    groupView.setOnClickListener(null);
+    groupView = null;
+    userIconView.setOnClickListener(null);
+    userIconView = null;
+    userNameView.setOnClickListener(null);
+    userNameView = null;
+    voteUpView.setOnClickListener(null);
+    voteUpView = null;
+    voteDownView.setOnClickListener(null);
+    voteDownView = null;
+  }
 }

@@ -23,7 +23,7 @@ public final class DebugPanelFragment_ViewBinding implements Unbinder {
     settingTestView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.test();
       }
     });

@@ -54,15 +54,15 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
     private var groupId: String? = null
     private var wasJoined = false
 
-    @BindView
+    @BindView(R.id.view_pager)
     lateinit var mViewPager: ViewPager
-    @BindView
+    @BindView(R.id.appbar)
     lateinit var mAppBar: AppBarLayout
-    @BindView
+    @BindView(R.id.btn_action)
     lateinit var mActionBtn: Button
-    @BindView
+    @BindView(R.id.iv_group_card)
     lateinit var mQuitGroupIcon: ImageView
-    @BindView
+    @BindView(R.id.title)
     lateinit var mTitleView: TextView
     private lateinit var mTabLayout: TabLayout
 
@@ -86,7 +86,7 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
         if (groupId == null) return
         // The card is fetched only when a user uid is stored. Otherwise groupCard stays as it was.
         val uid = PreferenceUtils.getString("user_uid") ?: return
-        request(ApiHolder.instance().getGroupCard(groupId!!, uid), REQUEST_GROUP_CARD)
+        request(ApiHolder.getInstance().getGroupCard(groupId!!, uid), REQUEST_GROUP_CARD)
     }
 
     /**
@@ -94,11 +94,11 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
      */
     private fun joinGroup() {
         // Joining needs a login. Without one, only a toast is shown and no request is made.
-        if (!PreferenceUtils.isLogin()) {
+        if (!PreferenceUtils.isLoggedIn) {
             ToastUtils.show(R.string.error_no_login)
             return
         }
-        request(ApiHolder.instance().joinGroup(groupId), REQUEST_JOIN_GROUP)
+        request(ApiHolder.getInstance().joinGroup(groupId), REQUEST_JOIN_GROUP)
     }
 
     @OnClick
@@ -276,7 +276,7 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
         // The default applies when "id" is missing, so groupId is null only when there are no
         // arguments at all.
         groupId = arguments?.getString("id", "")
-        request(ApiHolder.instance().getGroupInfo(groupId), REQUEST_GROUP_INFO)
+        request(ApiHolder.getInstance().getGroupInfo(groupId), REQUEST_GROUP_INFO)
         fetchGroupCard()
     }
 
@@ -370,11 +370,11 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
 
 
     private fun quitGroupAfterLogin() {
-        if (!PreferenceUtils.isLogin()) {
+        if (!PreferenceUtils.isLoggedIn) {
             ToastUtils.show(R.string.error_no_login)
             return
         }
-        request(ApiHolder.instance().quitGroup(groupId), REQUEST_QUIT_GROUP)
+        request(ApiHolder.getInstance().quitGroup(groupId), REQUEST_QUIT_GROUP)
     }
 
     inner class GroupPagerAdapter(

@@ -44,7 +44,7 @@ public final class GroupDetailFragment_ViewBinding implements Unbinder {
     // handled is dropped.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.quitGroupClicked();
       }
     });
@@ -53,7 +53,7 @@ public final class GroupDetailFragment_ViewBinding implements Unbinder {
     actionBtnView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.actonBtnClicked();
       }
     });
@@ -61,7 +61,7 @@ public final class GroupDetailFragment_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.back();
       }
     });
@@ -69,7 +69,7 @@ public final class GroupDetailFragment_ViewBinding implements Unbinder {
     moreView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.showOptionDialog();
       }
     });

@@ -140,7 +140,7 @@ public final class HomeFeedListFragment extends BaseListFragment implements Text
     private static void syncUserConfig() {
         String userId = PreferenceUtils.getString("key_weixin_user_id");
         if (!TextUtils.isEmpty(userId)) {
-            ApiHolder.Companion.getService().getUserInfo(userId).enqueue(new BaseHttpCallback2() {
+            ApiHolder.getInstance().getUserInfo(userId).enqueue(new BaseHttpCallback2() {
                 @Override
                 public final void onSuccess(Object o) {
                     WxUserInfo data = (WxUserInfo) o;
@@ -150,15 +150,15 @@ public final class HomeFeedListFragment extends BaseListFragment implements Text
                     String lastModifyTime = PreferenceUtils.getString("key_last_cloud_config_time");
                     String newModifyTime = data.getLastModifyTime();
                     if (!Intrinsics.areEqual(lastModifyTime, newModifyTime)) {
-                        PreferenceUtils.putValue("key_wx_user_info", data);
-                        PreferenceUtils.putValue("key_last_cloud_config_time", data.getLastModifyTime());
+                        PreferenceUtils.put("key_wx_user_info", data);
+                        PreferenceUtils.put("key_last_cloud_config_time", data.getLastModifyTime());
                         // An empty media or keyword string leaves the saved list as it was rather
                         // than clearing it. Splitting keeps empty segments, e.g. "a,,b" gives
                         // ["a", "", "b"].
                         if (!TextUtils.isEmpty(data.getMedia())) {
-                            PreferenceUtils.clearMedia();
+                            PreferenceUtils.clearMedias();
                             List<String> mediaList = StringsKt.split(data.getMedia(), new String[]{","}, false, 0);
-                            PreferenceUtils.saveMediaIds(mediaList);
+                            PreferenceUtils.saveMedias(mediaList);
                         }
                         if (!TextUtils.isEmpty(data.getKeyword())) {
                             PreferenceUtils.clearKeywords();
@@ -214,7 +214,7 @@ public final class HomeFeedListFragment extends BaseListFragment implements Text
         // Null rather than an empty string is sent when nothing is saved. Saved lists are joined
         // with commas, e.g. ["a", "b"] becomes "a,b".
         String mediaInfo = null;
-        List<String> media = PreferenceUtils.getMediaIds();
+        List<String> media = PreferenceUtils.getFollowingMedias();
         if (!media.isEmpty()) {
             mediaInfo = TextUtils.join(",", media);
         }
@@ -223,7 +223,7 @@ public final class HomeFeedListFragment extends BaseListFragment implements Text
         if (keywords != null && !keywords.isEmpty()) {
             keywordInfo = TextUtils.join(",", keywords);
         }
-        return ApiHolder.DefaultImpls.fetchFeeds(ApiHolder.Companion.getService(), mediaInfo, keywordInfo, nextPageToken, null, 8);
+        return ApiHolder.getInstance().fetchFeeds(mediaInfo, keywordInfo, nextPageToken, null);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class HomeFeedListFragment_ViewBinding implements Unbinder {
     menuView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.onClickMenuIcon();
       }
     });
@@ -34,7 +34,7 @@ public final class HomeFeedListFragment_ViewBinding implements Unbinder {
     profileView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.onClickProfile();
       }
     });

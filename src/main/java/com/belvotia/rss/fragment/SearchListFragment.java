@@ -76,12 +76,12 @@ public final class SearchListFragment extends BaseListFragment {
             if (!keywords.contains(keyword)) {
                 keywords.add(keyword);
             }
-            PreferenceUtils.putValue("key_subscribe_keyword_list", JsonUtils.Companion.toJson(keywords));
+            PreferenceUtils.put("key_subscribe_keyword_list", JsonUtils.Companion.toJson(keywords));
         }
 
         // Cached feeds are dropped after any subscription change. The button is then re-read from
         // preferences rather than flipped locally.
-        FeedCacheUtils.clear();
+        FeedCacheUtils.clearCache();
         updateSubscribeState();
     }
 
@@ -102,7 +102,7 @@ public final class SearchListFragment extends BaseListFragment {
 
     @Override
     public final Call<? extends Object> createFeedCall(String nextPageToken) {
-        return ApiHolder.Companion.getService().searchGroup(this.keyword, nextPageToken, 20);
+        return ApiHolder.getInstance().searchGroup(this.keyword, nextPageToken, 20);
     }
 
     @Override

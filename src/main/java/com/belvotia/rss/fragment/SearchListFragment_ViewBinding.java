@@ -28,7 +28,7 @@ public final class SearchListFragment_ViewBinding implements Unbinder {
     actionView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.onSubscribeClick();
       }
     });
@@ -36,7 +36,7 @@ public final class SearchListFragment_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.onBack();
       }
     });

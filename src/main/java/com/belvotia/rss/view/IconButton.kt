@@ -18,9 +18,9 @@ import com.belvotia.rss.R
 class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : RelativeLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.icon)
     lateinit var mIconView: ImageView
-    @BindView
+    @BindView(R.id.title)
     lateinit var mTitleView: TextView
 
     init {

@@ -83,7 +83,7 @@ public final class MediaItemView extends FrameLayout {
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.INSTANCE.dpToPx(3.0F))))
                 .into(this.iconView);
 
-        if (PreferenceUtils.INSTANCE.getSubscribedMediaIds().contains(media.getId())) {
+        if (PreferenceUtils.INSTANCE.getFollowingMedias().contains(media.getId())) {
             this.subscribeView.setImageResource(R.drawable.icon_opt_more);
         } else {
             this.subscribeView.setImageResource(R.drawable.icon_subscribe_media);
@@ -93,7 +93,7 @@ public final class MediaItemView extends FrameLayout {
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(final View v) {
                         PreferenceUtils p = PreferenceUtils.INSTANCE;
-                        if (p.getSubscribedMediaIds().contains(media.getId())) {
+                        if (p.getFollowingMedias().contains(media.getId())) {
                             showUnfollowMenu(MediaItemView.this, media);
                         } else {
                             EventBus.getDefault().post(new FollowEvent(media));

@@ -21,9 +21,9 @@ import com.belvotia.rss.R;
  */
 public final class SettingItemView extends RelativeLayout {
 
-  @BindView
+  @BindView(R.id.title)
   public TextView titleView;
-  @BindView
+  @BindView(R.id.sub_title)
   public TextView subTitleView;
 
   public SettingItemView(Context context) {
