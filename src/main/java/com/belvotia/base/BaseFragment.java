@@ -121,16 +121,16 @@ public abstract class BaseFragment extends Fragment implements HttpPresenterDele
 
     @SuppressWarnings("unchecked")
     @Override
-    public void sendRequest(Call<?> call, int requestCode, Map<String, ?> params) {
+    public void sendRequest(Call<?> call, int requestCode, Map<String, Object> params) {
         httpDelegate.sendRequest((Call<Object>) call, requestCode, params);
     }
 
     @Override
-    public void onSuccess(int requestCode, Object data, Map<String, ?> params) {
+    public void onSuccess(int requestCode, Object data, Map<String, Object> params) {
     }
 
     @Override
-    public boolean onError(int requestCode, BaseHttpBody<Object> body, Throwable t, Map<String, ?> params) {
+    public boolean onError(int requestCode, BaseHttpBody<Object> body, Throwable t, Map<String, Object> params) {
         return false;
     }
 

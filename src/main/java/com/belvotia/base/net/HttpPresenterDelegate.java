@@ -54,7 +54,7 @@ public final class HttpPresenterDelegate {
      * The call is tracked before enqueue so cancelAllCalls can reach it before it completes. Every
      * startLoading is matched by stopLoading in both callbacks, except for cancelled calls.
      */
-    public final void sendRequest(final Call<Object> call, final int requestCode, final Map<String, ?> params) {
+    public final void sendRequest(final Call<Object> call, final int requestCode, final Map<String, Object> params) {
         Intrinsics.checkParameterIsNotNull(call, "call");
         this.callList.add(call);
         if(netCallback != null) {
@@ -159,11 +159,11 @@ public final class HttpPresenterDelegate {
 
         void stopLoading(int requestCode);
 
-        void sendRequest(Call<?> call, int requestCode, Map<String, ?> params);
+        void sendRequest(Call<?> call, int requestCode, Map<String, Object> params);
 
-        boolean onError(int requestCode, BaseHttpBody<Object> body, Throwable t, Map<String, ?> params);
+        boolean onError(int requestCode, BaseHttpBody<Object> body, Throwable t, Map<String, Object> params);
 
-        void onSuccess(int requestCode, Object data, Map<String, ?> params);
+        void onSuccess(int requestCode, Object data, Map<String, Object> params);
 
         boolean isAlive();
 
@@ -172,7 +172,7 @@ public final class HttpPresenterDelegate {
             /**
              * Returns false, meaning not handled, so the delegate's own reporting and toast run.
              */
-            public static boolean onError(HttpPresenterDelegate.INetCallback $this, int requestCode, BaseHttpBody<Object> body, Throwable t, Map<String, ?> params) {
+            public static boolean onError(HttpPresenterDelegate.INetCallback $this, int requestCode, BaseHttpBody<Object> body, Throwable t, Map<String, Object> params) {
                 return false;
             }
         }

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import com.belvotia.base.R.Id;
-import com.belvotia.base.R.Layout2;
+import com.belvotia.base.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,11 +30,11 @@ public final class CommonEmptyView extends FrameLayout {
 
     public CommonEmptyView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(Layout2.common_empty_view, this);
-        View findViewById = findViewById(Id.hint);
+        LayoutInflater.from(context).inflate(R.layout.common_empty_view, this);
+        View findViewById = findViewById(R.id.hint);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.hint)");
         this.hintView = (TextView) findViewById;
-        findViewById = findViewById(Id.button);
+        findViewById = findViewById(R.id.button);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.button)");
         this.button = (Button) findViewById;
     }

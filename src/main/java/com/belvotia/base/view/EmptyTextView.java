@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import com.belvotia.base.R.Id;
-import com.belvotia.base.R.Layout2;
+import com.belvotia.base.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,8 +28,8 @@ public final class EmptyTextView extends FrameLayout {
 
     public EmptyTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(Layout2.empty_text_view, this);
-        View findViewById = findViewById(Id.hint);
+        LayoutInflater.from(context).inflate(R.layout.empty_text_view, this);
+        View findViewById = findViewById(R.id.hint);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.hint)");
         this.hintView = (TextView) findViewById;
     }

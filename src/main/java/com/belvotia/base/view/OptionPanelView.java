@@ -8,10 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.belvotia.base.R.Color2;
-import com.belvotia.base.R.Drawable2;
-import com.belvotia.base.R.Id;
-import com.belvotia.base.R.Layout2;
+import com.belvotia.base.R;
 import com.belvotia.base.utils.PreferenceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,8 +49,16 @@ public final class OptionPanelView extends LinearLayout{
             // both given values. The default colour is read through the app context when the
             // option is built.
             this(i, str, (i3 & 4) != 0 ? null : str2,
-                    (i3 & 8) != 0 ? PreferenceUtils.getAppContext().getResources().getColor(Color2.group_name) : i2,
+                    (i3 & 8) != 0 ? PreferenceUtils.getAppContext().getResources().getColor(R.color.group_name) : i2,
                     function0);
+        }
+
+        public Option(int icon, String title, Function0<Unit> click) {
+            this(icon, title, null, 0, click, 12);
+        }
+
+        public Option(int icon, String title, String summary, Function0<Unit> click) {
+            this(icon, title, summary, 0, click, 8);
         }
 
         /**
@@ -165,18 +170,18 @@ public final class OptionPanelView extends LinearLayout{
         Intrinsics.checkParameterIsNotNull(context, "context");
         // The layout must provide ids title, options_container and button, or the lookups below
         // throw.
-        LayoutInflater.from(context).inflate(Layout2.common_option_panel_layout, this);
-        View findViewById = findViewById(Id.title);
+        LayoutInflater.from(context).inflate(R.layout.common_option_panel_layout, this);
+        View findViewById = findViewById(R.id.title);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.title)");
         this.titleView = (TextView) findViewById;
-        findViewById = findViewById(Id.options_container);
+        findViewById = findViewById(R.id.options_container);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.options_container)");
         this.optionsContainer = (LinearLayout) findViewById;
-        findViewById = findViewById(Id.button);
+        findViewById = findViewById(R.id.button);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.button)");
         this.button = (Button) findViewById;
         setOrientation(LinearLayout.VERTICAL);
-        setBackgroundResource(Drawable2.bg_options_dialog);
+        setBackgroundResource(R.drawable.bg_options_dialog);
     }
 
 

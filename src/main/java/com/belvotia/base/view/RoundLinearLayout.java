@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
-import com.belvotia.base.R.Styleable;
+import com.belvotia.base.R;
 
 /**
  * LinearLayout whose drawing, children included, goes through offscreen layers shaped by a rounded
@@ -25,7 +25,7 @@ public class RoundLinearLayout extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         // The radius is in whole pixels and is 0 when the attribute is absent. For example, 8dp at
         // density 2.0 gives 16.
-        int dimensionPixelOffset = context.obtainStyledAttributes(attributeSet, Styleable.RoundLinearLayout).getDimensionPixelOffset(Styleable.RoundLinearLayout_corner, 0);
+        int dimensionPixelOffset = context.obtainStyledAttributes(attributeSet, R.styleable.RoundLinearLayout).getDimensionPixelOffset(R.styleable.RoundLinearLayout_corner, 0);
         if (this.cornerHelper == null) {
             getContext();
             this.cornerHelper = new RoundCornerHelper(this);

@@ -12,10 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.belvotia.base.R.Drawable2;
-import com.belvotia.base.R.Id;
-import com.belvotia.base.R.Layout2;
-import com.belvotia.base.R.Styleable;
+import com.belvotia.base.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -42,33 +39,33 @@ public final class TitleBar extends LinearLayout {
     public TitleBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        LayoutInflater.from(context).inflate(Layout2.base_titlebar_layout, this);
-        View findViewById = findViewById(Id.title);
+        LayoutInflater.from(context).inflate(R.layout.base_titlebar_layout, this);
+        View findViewById = findViewById(R.id.title);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.title)");
         this.titleView = (TextView) findViewById;
-        findViewById = findViewById(Id.back);
+        findViewById = findViewById(R.id.back);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.back)");
         this.backButton = (ImageView) findViewById;
-        findViewById = findViewById(Id.button);
+        findViewById = findViewById(R.id.button);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.button)");
         this.button = (Button) findViewById;
-        findViewById = findViewById(Id.img_btn);
+        findViewById = findViewById(R.id.img_btn);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.img_btn)");
         this.imageButton = (ImageView) findViewById;
         // The default back action calls onBackPressed. setOnBackListener replaces it.
         this.backButton.setOnClickListener(new BackPressListener(context));
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleable.TitleBar);
-        String string = obtainStyledAttributes.getString(Styleable.TitleBar_title);
-        String string2 = obtainStyledAttributes.getString(Styleable.TitleBar_btnText);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        String string = obtainStyledAttributes.getString(R.styleable.TitleBar_title);
+        String string2 = obtainStyledAttributes.getString(R.styleable.TitleBar_btnText);
         // showBack defaults to true. When it is false the back icon becomes INVISIBLE, so the
         // title keeps its place.
-        boolean z = obtainStyledAttributes.getBoolean(Styleable.TitleBar_showBack, true);
-        Drawable drawable = obtainStyledAttributes.getDrawable(Styleable.TitleBar_imageButton);
+        boolean z = obtainStyledAttributes.getBoolean(R.styleable.TitleBar_showBack, true);
+        Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.TitleBar_imageButton);
         this.backButton.setVisibility(z ? VISIBLE : INVISIBLE);
         this.titleView.setText(string);
         // backStyle 1 swaps in the close icon. Any other value keeps the layout's icon.
-        if (obtainStyledAttributes.getInt(Styleable.TitleBar_backStyle, 0) == 1) {
-            this.backButton.setImageResource(Drawable2.icon_close);
+        if (obtainStyledAttributes.getInt(R.styleable.TitleBar_backStyle, 0) == 1) {
+            this.backButton.setImageResource(R.drawable.icon_close);
         }
         // Text takes priority, and the image button is used only when btnText is empty and a
         // drawable is set. If neither is set, both keep the layout's visibility.

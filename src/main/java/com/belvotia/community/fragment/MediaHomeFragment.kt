@@ -232,7 +232,7 @@ class MediaHomeFragment : BaseFragment() {
             if (PreferenceUtils.isLoggedIn && !followingMedias.isNullOrEmpty()) {
                 val userId = PreferenceUtils.getString("key_weixin_user_id")
                 val medias = TextUtils.join(",", followingMedias)
-                ApiHolder.getInstance().saveFollowingMedias(userId, medias)
+                ApiHolder.getInstance().uploadMedias(userId, medias)
                         .enqueue(object : BaseHttpCallback2<Void>() {
                             override fun onSuccess(body: Void?) {
 

@@ -41,7 +41,7 @@ public final class SplashActivity extends BaseActivity {
               "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
               .onGranted(new GrantedCallback(activity));
       Function1 deniedFunction = new DeniedCallback(activity);
-      permissionHelper.permissionRequest.b(new DeniedAction<>(permissionHelper, deniedFunction));
+      permissionHelper.permissionRequest.onDenied(new DeniedAction<>(permissionHelper, deniedFunction));
       permissionHelper.start();
    }
 

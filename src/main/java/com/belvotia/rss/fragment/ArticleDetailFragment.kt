@@ -198,7 +198,7 @@ class ArticleDetailFragment : BaseFragment() {
 
         val wxCircleTitle = getString(R.string.wx_circle)
         val circleOption = OptionPanelView.Option(R.drawable.icon_wx_circle, wxCircleTitle) {
-            ShareHelper.shareWeb(article.share.link, article.title, article.share.image)
+            ShareHelper.shareToCircle(article.share.link, article.title, article.share.image)
         }
         // The friend option is always offered. The timeline option is added only when the
         // installed WeChat supports it.
@@ -228,7 +228,7 @@ class ArticleDetailFragment : BaseFragment() {
         articleId = arguments?.getString("id")
         val articleId = articleId
         if (articleId == null) {
-            close()
+            finishFragment()
             return
         }
         if (articleId != null) {

@@ -82,7 +82,7 @@ class ArticleFragment : BaseFragment() {
         if (requestCode == REQUEST_GROUP_ARTICLES) loadingArticles = false
     }
 
-    override fun onSuccess(requestCode: Int, data: Any?, params: Map<String, Any>?) {
+    override fun onSuccess(requestCode: Int, data: Any?, params: Map<String, *>?) {
         super.onSuccess(requestCode, data, params)
         val root = view ?: return
         if (requestCode == REQUEST_DETAIL && data is RssNewsDetail) {

@@ -146,7 +146,7 @@ abstract class BaseListFragment : BaseFragment() {
         }
     }
 
-    override fun onSuccess(requestCode: Int, data: Any?, params: Map<String, Any>?) {
+    override fun onSuccess(requestCode: Int, data: Any?, params: Map<String, *>?) {
         super.onSuccess(requestCode, data, params)
         val page = data as? FeedPage
         if (requestCode == REQUEST_FIRST_PAGE) {

@@ -335,7 +335,7 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
             R.drawable.icon_wx_friend,
             getString(R.string.wx_friend)
         ) {
-            ShareHelper.shareWebPage(
+            ShareHelper.shareMiniProgram(
                 groupInfo!!.share.link,
                 groupInfo!!.share.path,
                 groupInfo!!.displayName,

@@ -113,7 +113,7 @@ public final class HomeFeedListFragment extends BaseListFragment implements Text
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideKeyboard();
+            KeyboardUtils.hideKeyboard(textView);
             String keyword = String.valueOf(textView != null ? textView.getText() : null);
             // Blank or whitespace-only input returns false so no search page opens and the IME
             // keeps its default handling.

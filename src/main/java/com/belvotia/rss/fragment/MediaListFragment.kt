@@ -22,7 +22,7 @@ class MediaListFragment : BaseListFragment() {
         super.onViewCreated(view, savedInstanceState)
         val titleBar = view.findViewById<TitleBar>(R.id.title_bar)
         titleBar.setTitle(arguments?.getString("source"))
-        titleBar.setOnBackListener { goBack() }
+        titleBar.setOnBackListener { finishFragment() }
         refreshData()
     }
 }

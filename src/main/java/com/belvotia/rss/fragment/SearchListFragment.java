@@ -87,7 +87,7 @@ public final class SearchListFragment extends BaseListFragment {
 
     @OnClick(R.id.iv_back)
     public final void onBack() {
-        goBack();
+        finishFragment();
     }
 
     private void updateSubscribeState() {

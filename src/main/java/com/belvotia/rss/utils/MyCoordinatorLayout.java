@@ -99,4 +99,8 @@ public class MyCoordinatorLayout extends CoordinatorLayout {
     public void setAllowForScroll(boolean allow){
         allowScroll = allow;
     }
+
+    public boolean getAllowForScroll() {
+        return allowScroll;
+    }
 }
