@@ -30,11 +30,13 @@ def unpack_classes(aar, zf, out):
                         shutil.copyfileobj(src, dst)
 
 
-def unpack_aars(kind, out):
+def unpack_aars(kind, out, skip=()):
     """Returns [(package, res dir or None, R.txt text)] of the AARs of this kind."""
     libs = []
     folder = os.path.join(T, 'aars', kind)
     for aar in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+        if aar in skip:
+            continue
         dest = os.path.join(T, 'aar-res', aar[:-4])
         with zipfile.ZipFile(os.path.join(folder, aar)) as zf:
             unpack_classes(aar, zf, out)
@@ -105,8 +107,8 @@ def link_sources():
 
 
 if __name__ == '__main__':
-    stamp = os.path.join(T, 'aars.stamp')
-    main_libs = unpack_aars('main', os.path.join(T, 'classes')) if True else []
-    unpack_aars('test', os.path.join(T, 'test-classes'))
+    main_libs = unpack_aars('main', os.path.join(T, 'classes'))
+    # the test scope lists the main AARs too: only the test-only ones go to test-classes
+    unpack_aars('test', os.path.join(T, 'test-classes'), skip=os.listdir(os.path.join(T, 'aars', 'main')))
     run_aapt(main_libs)
     link_sources()
