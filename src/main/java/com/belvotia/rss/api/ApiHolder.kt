@@ -107,14 +107,12 @@ interface ApiHolder {
         private var instance: ApiHolder? = null
 
         @JvmStatic
-        @Synchronized
         fun getInstance(): ApiHolder {
             return instance ?: create().also { instance = it }
         }
 
         /** Drops the instance, so the next getInstance() rebuilds it with the current base URL. */
         @JvmStatic
-        @Synchronized
         fun reset() {
             instance = null
         }
