@@ -223,8 +223,8 @@ public final class ImageShowView
       Intrinsics.throwNpe();
     }
     // The original url is requested as a File and handed to SaveImageListener, which writes it to
-    // the gallery.
-    localRequest.load(localImageItem.getOriginalUrl()).listener(new SaveImageListener(paramImageShowView)).submit();
+    // the gallery. preload() calls the listener on the main thread (submit() would use a Glide thread).
+    localRequest.load(localImageItem.getOriginalUrl()).listener(new SaveImageListener(paramImageShowView)).preload();
   }
   
   public static final void displayFull(ImageShowView paramImageShowView, ImageItem paramImageItem)
@@ -290,7 +290,7 @@ public final class ImageShowView
         }
         return true;
       }
-    }).submit();
+    }).preload();
   }
   
   public static final ImageItem access$getImageItem$p(ImageShowView paramImageShowView)

@@ -56,11 +56,14 @@ public final class SettingsActivity extends BaseActivity {
 
     @OnClick(R.id.btn_login)
     public final void loginByWeixin() {
-        // When logged in, the same button logs out. It drops the stored user info and id, then
-        // clears the local media and keyword lists, so no synced data outlives the account.
+        // When logged in, the same button logs out. It drops the stored user info, id and the
+        // token the login stored, then clears the local media and keyword lists, so no synced
+        // data outlives the account.
         if (PreferenceUtils.isLoggedIn()) {
             PreferenceUtils.remove("key_wx_user_info");
             PreferenceUtils.remove("key_weixin_user_id");
+            PreferenceUtils.remove("user_token");
+            PreferenceUtils.remove("user_uid");
             PreferenceUtils.clearMedias();
             PreferenceUtils.clearKeywords();
             // Runs after the removals so the UI reads the logged-out state.
