@@ -40,6 +40,6 @@ object AppInfoUtils {
         } catch (e: Exception) {
             null
         }
-        ToastUtils.show(if (uri != null) R.string.base_save_success else R.string.base_save_failed)
+        ToastUtils.show(if (uri != null) R.string.base_save_success else R.string.save_img_failed)
     }
 }

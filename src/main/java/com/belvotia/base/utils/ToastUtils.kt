@@ -12,7 +12,4 @@ object ToastUtils {
 
     @JvmStatic
     fun show(@StringRes resId: Int) = show(PreferenceUtils.getAppContext().getString(resId))
-
-    @JvmStatic
-    fun showToast(@StringRes resId: Int) = show(resId)
 }
