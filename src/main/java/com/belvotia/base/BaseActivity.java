@@ -31,10 +31,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         return findViewById(id);
     }
 
-    public View _$_findCachedViewById(int id) {
-        return findViewById(id);
-    }
-
     /**
      * Shows the fragment as the content of the container, replacing any fragment there.
      */

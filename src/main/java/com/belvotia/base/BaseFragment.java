@@ -24,7 +24,6 @@ import retrofit2.Call;
  * the view lives, and reports visibility, first data load and back presses.
  */
 public abstract class BaseFragment extends Fragment implements HttpPresenterDelegate.INetCallback {
-    protected FragmentActivity _mActivity;
     protected FragmentActivity mActivity;
 
     private final HttpPresenterDelegate httpDelegate = new HttpPresenterDelegate(this);
@@ -34,8 +33,7 @@ public abstract class BaseFragment extends Fragment implements HttpPresenterDele
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        _mActivity = requireActivity();
-        mActivity = _mActivity;
+        mActivity = requireActivity();
     }
 
     @Override

@@ -9,12 +9,9 @@ import java.io.File;
  * calls initialize(): it makes the store's folder and returns its path, as MMKV does.
  */
 public final class MMKV {
-    private static String rootDir;
-
     public static String initialize(Context context) {
         File dir = new File(context.getFilesDir(), "mmkv");
         dir.mkdirs();
-        rootDir = dir.getAbsolutePath();
-        return rootDir;
+        return dir.getAbsolutePath();
     }
 }

@@ -146,7 +146,7 @@ public final class HttpPresenterDelegate {
                                 }
                             }
                             ToastUtils.INSTANCE.show("网络错误: " + response.code());
-                            LogUtils.INSTANCE.w("ledi-warn", "server error " + response.code());
+                            LogUtils.INSTANCE.warn("ledi-warn", "server error " + response.code());
                         }
                     }
                 }

@@ -22,15 +22,9 @@ object LogUtils {
     }
 
     @JvmStatic
-    fun logMessage(msg: String?) = log(TAG, msg)
-
-    @JvmStatic
     fun warn(tag: String, msg: String?) {
         Log.w(tag, msg ?: "null")
     }
-
-    @JvmStatic
-    fun w(tag: String, msg: String?) = warn(tag, msg)
 
     @JvmStatic
     fun e(msg: String?, t: Throwable?) {

@@ -19,7 +19,7 @@ public final class ContainerActivity
   private HashMap _$_findViewCache;
   
   @Override
-  public final View _$_findCachedViewById(int paramInt)
+  public final View findCachedViewById(int paramInt)
   {
     if (_$_findViewCache == null) {
       _$_findViewCache = new HashMap();

@@ -42,7 +42,7 @@ public final class ImageShowActivity
   }
   
   @Override
-  public final View _$_findCachedViewById(int paramInt)
+  public final View findCachedViewById(int paramInt)
   {
     if (_$_findViewCache == null) {
       _$_findViewCache = new HashMap();

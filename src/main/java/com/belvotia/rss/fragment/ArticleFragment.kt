@@ -61,6 +61,9 @@ class ArticleFragment : BaseFragment() {
                     }
                 }
             })
+            // a new view starts from the first page (a request cut off with the old view never ended)
+            loadingArticles = false
+            nextPageToken = null
             loadArticles(null)
             return
         }

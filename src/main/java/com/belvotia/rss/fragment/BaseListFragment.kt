@@ -67,6 +67,7 @@ abstract class BaseListFragment : BaseFragment() {
     private val newsList = ArrayList<RssNewsBean>()
     private val adapter = NewsAdapter()
     private var nextPageToken: String? = null
+    private var firstPageCall: Call<out Any>? = null
     private var nextPageCall: Call<out Any>? = null
     private var cacheKey: String? = null
     private var firstPageShown = false
@@ -116,11 +117,14 @@ abstract class BaseListFragment : BaseFragment() {
      * Loads the first page again. A cached first page of the same request shows at once.
      */
     open fun refreshData() {
+        // An earlier first page still on its way would land on the new list: it is dropped.
+        firstPageCall?.cancel()
         nextPageCall?.cancel()
         nextPageCall = null
         nextPageToken = null
         firstPageShown = false
         val call = createFeedCall(null)
+        firstPageCall = call
         val key = call.request().url().toString()
         cacheKey = key
         FeedCacheUtils.get(key)?.let { showPage(it, true) }

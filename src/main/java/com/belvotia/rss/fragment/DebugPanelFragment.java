@@ -71,7 +71,7 @@ public final class DebugPanelFragment extends BaseFragment {
                 PreferenceUtils.INSTANCE.putBoolean("key_use_debug_host", isTestServer);
                 mSwitchTestServer.setChecked(PreferenceUtils.INSTANCE.getBoolean("key_use_debug_host", false));
                 // 切换服务器后清除登录状态并退出应用
-                LogUtils.logMessage("logout");
+                LogUtils.log("logout");
                 // Token and uid are removed before the logout event is posted and the process
                 // ends, so listeners see no stored login.
                 PreferenceUtils.INSTANCE.remove("user_token");

@@ -284,7 +284,7 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
     fun quitGroupClicked() {
         // Clicks before the group info arrives are ignored.
         groupInfo ?: return
-        val cardDialog = UserCardDialog(this._mActivity)
+        val cardDialog = UserCardDialog(this.mActivity)
         cardDialog.nickname = PreferenceUtils.getString("user_nicker")
         val groupCardDialog = cardDialog.setGroupCard(groupCard)
         groupCardDialog.groupInfo = groupInfo

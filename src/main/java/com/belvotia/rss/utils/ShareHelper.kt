@@ -21,7 +21,6 @@ object ShareHelper {
 
     /** Made and registered on first use. */
     @JvmStatic
-    @Synchronized
     fun getWxApi(): IWXAPI {
         return wxApi ?: WXAPIFactory.createWXAPI(PreferenceUtils.getAppContext(), WX_APP_ID, true).also {
             it.registerApp(WX_APP_ID)

@@ -46,12 +46,6 @@ public class ArticleDetailTest {
     @Before
     public void setUp() throws Exception {
         server = Stand.startServer();
-        freshClicks();
-    }
-
-    /** ButterKnife's click debounce is a static flag a main-looper message turns back on; a test
-     * that ends right after a click leaves it off for the next test. */
-    static void freshClicks() {
         Stand.enableClicks();
     }
 

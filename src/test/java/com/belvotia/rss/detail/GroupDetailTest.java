@@ -65,7 +65,7 @@ public class GroupDetailTest {
     @Before
     public void setUp() throws Exception {
         server = Stand.startServer();
-        ArticleDetailTest.freshClicks();
+        Stand.enableClicks();
         EventBus.getDefault().register(this);
     }
 

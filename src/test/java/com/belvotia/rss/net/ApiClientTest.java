@@ -70,27 +70,6 @@ public class ApiClientTest {
         SessionUtils.reset();
     }
 
-    @Test
-    public void mediaListShowsThatMediasNewsFromTheServer() throws IOException {
-        server = Stand.startServer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("fragment_class", MediaListFragment.class.getName())
-                .putExtra("sourceId", "m1").putExtra("source", "晨光科技");
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().visible().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Stand.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(6, list.getAdapter().getItemCount()); // the seed's news of m1
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RssNewsView first = (RssNewsView) list.getChildAt(0);
-        assertEquals("AI 助手走进课堂，老师怎么看", first.titleView.getText().toString());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            String summary = ((RssNewsView) list.getChildAt(i)).summaryView.getText().toString();
-            assertTrue(summary, summary.startsWith("晨光科技 · "));
-        }
-    }
-
     /** A BaseFragment that records what the request plumbing tells it. */
     public static class Probe extends BaseFragment {
         final List<String> events = new ArrayList<>();

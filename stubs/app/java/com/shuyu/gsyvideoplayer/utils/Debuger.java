@@ -1,13 +1,10 @@
 package com.shuyu.gsyvideoplayer.utils;
 
 /**
- * Stand-in for the video player library's debug switch (the library is not served). The app only
- * calls enable(), which turns the player's debug logging on.
+ * Stand-in for the video player library's debug switch (the library is not served, and this app
+ * builds no player): enable() does nothing.
  */
 public final class Debuger {
-    private static boolean debug;
-
     public static void enable() {
-        debug = true;
     }
 }

@@ -20,6 +20,8 @@ public final class DownloadTask {
     private volatile int status;
     private volatile long savedLength;
     private volatile long totalLength;
+    /** The thread of the current download; a stopped one sees it changed and ends. */
+    private volatile Thread current;
 
     public DownloadTask(String url, File file, long totalLength) {
         this.url = url;
@@ -47,6 +49,7 @@ public final class DownloadTask {
     public void stop() {
         if (status == 2) {
             status = 3;
+            current = null;
         }
     }
 
@@ -54,7 +57,7 @@ public final class DownloadTask {
     public void start(final ListenerSource source) {
         status = 2;
         savedLength = 0;
-        new Thread(() -> {
+        current = new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 if (connection.getContentLengthLong() > 0) {
@@ -63,21 +66,24 @@ public final class DownloadTask {
                 byte[] buffer = new byte[8192];
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                     int n;
-                    while (status == 2 && (n = in.read(buffer)) > 0) {
+                    while (current == Thread.currentThread() && (n = in.read(buffer)) > 0) {
                         out.write(buffer, 0, n);
                         savedLength += n;
                         post(source, 0, null);
                     }
                 }
-                if (status == 2) {
+                if (current == Thread.currentThread()) {
                     status = 1;
                     post(source, 1, null);
                 }
             } catch (Exception e) {
-                status = 5;
-                post(source, 5, String.valueOf(e.getMessage()));
+                if (current == Thread.currentThread()) {
+                    status = 5;
+                    post(source, 5, String.valueOf(e.getMessage()));
+                }
             }
-        }).start();
+        });
+        current.start();
     }
 
     private void post(ListenerSource source, int event, String msg) {
