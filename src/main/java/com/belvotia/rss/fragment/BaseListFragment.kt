@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belvotia.base.BaseFragment
 import com.belvotia.base.utils.DateDisplayFormatter
 import com.belvotia.base.utils.JsonUtils
+import com.belvotia.base.utils.PreferenceUtils
 import com.belvotia.rss.R
 import com.belvotia.rss.activity.WebViewActivity
 import com.belvotia.rss.model.FeedPage
@@ -53,13 +54,16 @@ abstract class BaseListFragment : BaseFragment() {
         }
 
         /**
-         * Opens the news in WebViewActivity, which shows it as an article.
+         * Opens the news in WebViewActivity: as an article in read mode (the settings' default),
+         * else its original page.
          */
         @JvmStatic
         fun openNews(context: Context?, bean: RssNewsBean) {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("url", bean.url)
-            intent.putExtra("rss", JsonUtils.toJson(bean))
+            if (PreferenceUtils.getBoolean("key_read_mode_enable", true)) {
+                intent.putExtra("rss", JsonUtils.toJson(bean))
+            }
             ActivityNavigator.openActivity(context, intent)
         }
     }

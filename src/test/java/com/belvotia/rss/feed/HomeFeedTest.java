@@ -2,7 +2,9 @@ package com.belvotia.rss.feed;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.belvotia.rss.activity.SettingsActivity;
 import com.belvotia.rss.activity.WebViewActivity;
 import com.belvotia.rss.fragment.ArticleFragment;
 import com.belvotia.rss.fragment.HomeFeedListFragment;
+import com.belvotia.rss.fragment.WebFragment;
 import com.belvotia.rss.view.RssNewsView;
 
 import org.junit.Test;
@@ -28,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -62,6 +66,28 @@ public class HomeFeedTest {
             LinearLayout similar = web.findViewById(R.id.ll_similar);
             Stand.waitUntil(() -> similar.getChildCount() > 0);
             assertEquals("AI 助手走进课堂，老师怎么看", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        }
+    }
+
+    @Test
+    public void readModeSwitchPicksTheArticleOrTheOriginalPage() throws Exception {
+        try (MainScreen s = new MainScreen().open()) {
+            RecyclerView list = MainScreen.list(s.page(HomeFeedListFragment.class));
+            MainScreen.waitForItems(list, 10);
+            s.main.findViewById(R.id.iv_profile).performClick();
+            SettingsActivity settings = s.start(SettingsActivity.class, MainScreen.nextStarted(s.main));
+            Switch toggle = settings.findViewById(R.id.switch_read_mode).findViewById(R.id.switch_view);
+
+            toggle.performClick(); // on: the original page
+            MainScreen.child(list, 0).performClick();
+            WebViewActivity web = s.start(WebViewActivity.class, MainScreen.nextStarted(s.main));
+            assertTrue(web.getSupportFragmentManager().findFragmentById(R.id.container) instanceof WebFragment);
+            assertEquals("https://news.example.org/m1/n01.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+            toggle.performClick(); // off: the article view
+            MainScreen.child(list, 0).performClick();
+            web = s.start(WebViewActivity.class, MainScreen.nextStarted(s.main));
+            assertTrue(web.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ArticleFragment);
         }
     }
 
