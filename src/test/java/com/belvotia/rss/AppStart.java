@@ -14,6 +14,7 @@ import apistub.ApiServer;
 
 import com.belvotia.rss.activity.MainActivity;
 import com.belvotia.rss.activity.SplashActivity;
+import com.belvotia.rss.activity.UpgradeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: runs the app in its host as a user's first start goes (privacy
- * dialog, agree, main screen) against the API stand-in, and saves a picture of each screen.
+ * dialog, agree, main screen, the upgrade screen the upgrade check opens) against the API
+ * stand-in, and saves a picture of each screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +66,13 @@ public class AppStart {
         RecyclerView feed = main.findViewById(R.id.recycler_view);
         Stand.waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
         save(main.getWindow().getDecorView(), "3-main-feed.png");
+
+        // the upgrade service checks shortly after start-up and finds the stand-in's newer version
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Stand.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        Activity upgrade = Robolectric.buildActivity(UpgradeActivity.class, shadowOf(main.getApplication()).getNextStartedActivity()).setup().get();
+        save(upgrade.getWindow().getDecorView(), "4-upgrade.png");
         server.stop();
         System.out.println("Screens saved in " + folder.getAbsolutePath());
     }

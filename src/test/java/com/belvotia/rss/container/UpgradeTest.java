@@ -2,14 +2,18 @@ package com.belvotia.rss.container;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import apistub.ApiServer;
 
 import com.belvotia.base.utils.AppInfoUtils;
+import com.belvotia.base.utils.PreferenceUtils;
 import com.belvotia.rss.R;
 import com.belvotia.rss.Stand;
+import com.belvotia.rss.activity.MainActivity;
+import com.belvotia.rss.activity.SplashActivity;
 import com.belvotia.rss.activity.UpgradeActivity;
 import com.belvotia.rss.fragment.AboutAppFragment;
 import com.google.gson.JsonArray;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -97,6 +102,34 @@ public class UpgradeTest {
     }
 
     @Test
+    public void upgradeScreenOpensAfterStartAndItsDownloadEndsWithTheInstaller() throws Exception {
+        serve(null);
+        PreferenceUtils.putBoolean("key_user_allow_privacy", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Stand.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = ContainerTest.nextStarted();
+        assertEquals(UpgradeActivity.class.getName(), intent.getComponent().getClassName());
+
+        UpgradeActivity activity = Robolectric.buildActivity(UpgradeActivity.class, intent).setup().get();
+        assertEquals("1.2.0", text(activity, R.id.tv_version));
+        assertEquals(AppInfoUtils.formatFileSize(524288), text(activity, R.id.tv_size));
+        assertEquals("新增夜间阅读模式\n搜索更快", text(activity, R.id.tv_content));
+        assertEquals(activity.getString(R.string.download_update), text(activity, R.id.btn_action));
+        assertEquals(View.VISIBLE, activity.mCancelBtn.getVisibility());
+        ContainerTest.click(activity, R.id.btn_action);
+        assertTrue(activity.isFinishing());
+        Stand.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent installer = ContainerTest.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals(Beta.getStrategyTask().getSaveFile().getPath(), installer.getData().getPath());
+        assertEquals(524288, Beta.getStrategyTask().getSaveFile().length());
+    }
+
+    @Test
     public void checkUpdateInAboutOpensTheUpgradeScreen() throws Exception {
         serve(null);
         var about = ContainerTest.openFragment(AboutAppFragment.class, null);
@@ -105,23 +138,6 @@ public class UpgradeTest {
         Intent intent = ContainerTest.nextStarted();
         assertEquals(UpgradeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1.2.0", Beta.getUpgradeInfo().versionName);
-    }
-
-    @Test
-    public void optionalUpgradeShowsInfoAndDownloads() throws Exception {
-        serve(null);
-        check();
-        UpgradeActivity activity = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
-        assertEquals("1.2.0", text(activity, R.id.tv_version));
-        assertEquals(AppInfoUtils.formatFileSize(524288), text(activity, R.id.tv_size));
-        assertEquals("新增夜间阅读模式\n搜索更快", text(activity, R.id.tv_content));
-        assertEquals(activity.getString(R.string.download_update), text(activity, R.id.btn_action));
-        assertEquals(View.VISIBLE, activity.mCancelBtn.getVisibility());
-
-        ContainerTest.click(activity, R.id.btn_action);
-        assertTrue(activity.isFinishing());
-        Stand.waitUntil(() -> Beta.getStrategyTask().getStatus() == 1);
-        assertEquals(524288, Beta.getStrategyTask().getSaveFile().length());
     }
 
     @Test
@@ -149,6 +165,7 @@ public class UpgradeTest {
         Stand.waitUntil(() -> install.contentEquals(activity.mActionBtn.getText()));
         File apk = Beta.getStrategyTask().getSaveFile();
         assertEquals(300000, apk.length());
+        assertEquals(apk.getPath(), ContainerTest.nextStarted().getData().getPath());
 
         ContainerTest.click(activity, R.id.btn_action);
         Intent installer = ContainerTest.nextStarted();
@@ -175,7 +192,7 @@ public class UpgradeTest {
             }).start();
             DownloadTask task = new DownloadTask("http://127.0.0.1:" + half.getLocalPort() + "/a.apk",
                     new File(activity.getCacheDir(), "half.apk"), 1000);
-            task.start(() -> activity);
+            task.start(() -> activity, () -> { });
             String progress = activity.getString(R.string.download_progress, 50.0f);
             Stand.waitUntil(() -> progress.contentEquals(activity.mActionBtn.getText()));
             task.stop();

@@ -73,20 +73,27 @@ public final class Beta {
         return strategyTask;
     }
 
-    /** Starts (or starts again) the download; once complete, opens the installer on the file. */
+    /**
+     * Starts (or starts again) the download, which opens the installer on its file when it
+     * completes; once complete, opens the installer again.
+     */
     public static void startDownload() {
         DownloadTask task = strategyTask;
         if (task == null) {
             return;
         }
         if (task.getStatus() == 1) {
-            Intent install = new Intent(Intent.ACTION_VIEW);
-            install.setDataAndType(Uri.fromFile(task.getSaveFile()), "application/vnd.android.package-archive");
-            install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(install);
+            install(task);
         } else if (task.getStatus() != 2) {
-            task.start(() -> downloadListener);
+            task.start(() -> downloadListener, () -> install(task));
         }
+    }
+
+    private static void install(DownloadTask task) {
+        Intent install = new Intent(Intent.ACTION_VIEW);
+        install.setDataAndType(Uri.fromFile(task.getSaveFile()), "application/vnd.android.package-archive");
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(install);
     }
 
     public static void cancelDownload() {

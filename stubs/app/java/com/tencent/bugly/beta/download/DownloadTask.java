@@ -22,6 +22,8 @@ public final class DownloadTask {
     private volatile long totalLength;
     /** The thread of the current download; a stopped one sees it changed and ends. */
     private volatile Thread current;
+    /** Run on the main thread when the current download completes. */
+    private volatile Runnable completed;
 
     public DownloadTask(String url, File file, long totalLength) {
         this.url = url;
@@ -53,8 +55,12 @@ public final class DownloadTask {
         }
     }
 
-    /** Downloads on a worker thread; the listener (read on each call) hears of it on the main thread. */
-    public void start(final ListenerSource source) {
+    /**
+     * Downloads on a worker thread; the listener (read on each call) hears of it on the main thread,
+     * and completed runs there once the file is whole.
+     */
+    public void start(final ListenerSource source, Runnable completed) {
+        this.completed = completed;
         status = 2;
         savedLength = 0;
         current = new Thread(() -> {
@@ -89,6 +95,9 @@ public final class DownloadTask {
     private void post(ListenerSource source, int event, String msg) {
         new Handler(Looper.getMainLooper()).post(() -> {
             DownloadListener listener = source.listener();
+            if (event == 1) {
+                completed.run();
+            }
             if (listener == null) {
                 return;
             }
