@@ -68,11 +68,11 @@ internal class AccountRepository(
             if (follow.isNotBlank()) put("keyword", follow)
         }
         val raw = apiClient.get("/feed", params)
-        val items = runCatching { apiClient.json.decodeFromJsonElement(ListSerializer(FeedItem.serializer()), raw) }.getOrDefault(emptyList())
-            .filter { it.id.isNotBlank() }
-        // Blank ids are dropped before counting, so a page of 25 with 2 blank ids counts as 23 and
-        // is reported as the last page.
-        return FeedResult(items, items.size < 25)
+        val page = runCatching { apiClient.json.decodeFromJsonElement(ListSerializer(FeedItem.serializer()), raw) }.getOrDefault(emptyList())
+        val items = page.filter { it.id.isNotBlank() }
+        // The page is counted before blank ids are dropped, so a full page of 25 with 2 blank ids
+        // is not taken for the last one.
+        return FeedResult(items, page.size < 25)
     }
 
     suspend fun saveUser(user: LoginResult, mail: String): LoginResult {

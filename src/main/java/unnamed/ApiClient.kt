@@ -98,12 +98,14 @@ class ApiClient(
         // surfaced.
         if (httpStatus !in 200..299) throw ApiException("请求失败（HTTP ${httpStatus}）", httpStatus = httpStatus)
         val text = body.trim()
-        // An object body is treated as an envelope whose data may be a string. A parse failure or
-        // a non-string data value falls back to the raw text.
+        // An object body is treated as an envelope whose data may be a string. An envelope's error
+        // (errno != 0, thrown without an HTTP status) reaches the caller; a parse failure or a
+        // non-string data value falls back to the raw text.
         if (text.startsWith("{")) {
             val wrapped = try {
                 parseResponse(httpStatus to body)
-            } catch (_: Throwable) {
+            } catch (e: ApiException) {
+                if (e.httpStatus == null) throw e
                 null
             }
             val content = (wrapped as? JsonPrimitive)?.contentOrNull

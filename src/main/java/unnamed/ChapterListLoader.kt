@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChapterListLoader(
     private val pageSize: Int,
@@ -8,8 +9,10 @@ class ChapterListLoader(
 ) {
 
     suspend fun loadChapters() {
-        // Any failure becomes null. The list is then emptied and the error message is set.
-        val collected = runCatching { owner.collectArticles(pageSize) }.getOrNull()
+        // Any failure becomes null. The list is then emptied and the error message is set. A
+        // cancellation is passed on instead.
+        val collected = runCatching { owner.collectArticles(pageSize) }
+            .onFailure { if (it is CancellationException) throw it }.getOrNull()
         val messages = owner
         messages.messageState.value = collected.orEmpty().map {
             ArticleSummary(

@@ -13,7 +13,7 @@ public abstract class HtmlSanitizer {
         BLOCKED_TAGS = wr.P(new String[]{"script", "style", "iframe", "frame", "frameset", "object", "embed", "applet", "form", "input", "button", "select", "option", "textarea", "link", "meta", "base"});
         EVENT_HANDLER_PATTERN = new hy1("\\son[a-zA-Z]+\\s*=\\s*(\"[^\"]*\"|'[^']*'|[^\\s>]+)");
         STYLE_ATTR_PATTERN = new hy1(0, "\\sstyle\\s*=\\s*(\"[^\"]*\"|'[^']*'|[^\\s>]+)");
-        UNSAFE_URL_PATTERN = new hy1(0, "\\s(href|src|srcset|action|formaction|poster)\\s*=\\s*(\"|')\\s*(javascript|vbscript|file|content):[^\"']*\\2");
+        UNSAFE_URL_PATTERN = new hy1(0, "\\s(href|src|srcset|action|formaction|poster)\\s*=\\s*((\"|')\\s*(javascript|vbscript|file|content):[^\"']*\\3|(javascript|vbscript|file|content):[^\\s>]*)");
     }
 
     public static final String escapeHtml(String str) {

@@ -17,7 +17,7 @@ public abstract class HtmlText {
         Character[] cArr2;
         blockTagRegex = new TextRegex(0, "</?(p|div|br|li|tr|h[1-6]|blockquote|section|article|figcaption)\\b[^>]*>");
         tagRegex = new TextRegex("<[^>]+>");
-        entities = MapBuilders.mapOf(new ApiResult("&nbsp;", " "), new ApiResult("&amp;", "&"), new ApiResult("&lt;", "<"), new ApiResult("&gt;", ">"), new ApiResult("&quot;", "\""), new ApiResult("&#39;", "'"), new ApiResult("&apos;", "'"), new ApiResult("&ldquo;", "\u201c"), new ApiResult("&rdquo;", "\u201d"), new ApiResult("&hellip;", "\u2026"), new ApiResult("&mdash;", "\u2014"), new ApiResult("&middot;", "\u00b7"));
+        entities = MapBuilders.mapOf(new ApiResult("&nbsp;", " "), new ApiResult("&lt;", "<"), new ApiResult("&gt;", ">"), new ApiResult("&quot;", "\""), new ApiResult("&#39;", "'"), new ApiResult("&apos;", "'"), new ApiResult("&ldquo;", "\u201c"), new ApiResult("&rdquo;", "\u201d"), new ApiResult("&hellip;", "\u2026"), new ApiResult("&mdash;", "\u2014"), new ApiResult("&middot;", "\u00b7"), new ApiResult("&amp;", "&"));
         numericEntityRegex = new TextRegex("&#(\\d+);");
         cArr = new Character[]{'\u3002', '\uff01', '\uff1f', '\uff1b', '\u2026', '\n', '.', '!', '?', ';'};
         sentenceEndChars = SetOps.setOf(cArr);
@@ -45,7 +45,7 @@ public abstract class HtmlText {
         // those line breaks would be lost.
         String strF = HtmlText.tagRegex.replaceAll(HtmlText.blockTagRegex.replaceAll(withoutComments, "\n"), "");
         // Entities are replaced after tags are removed, so an escaped "&lt;p&gt;" survives as
-        // literal text.
+        // literal text. "&amp;" comes last, so "&amp;lt;" gives "&lt;" and is not decoded again.
         for (Map.Entry entry : (Set<Map.Entry>) HtmlText.entities.entrySet()) {
             strF = StringReplacements.replace(strF, (String) entry.getKey(), (String) entry.getValue(), true);
         }

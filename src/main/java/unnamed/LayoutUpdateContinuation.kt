@@ -64,8 +64,8 @@ class LayoutUpdateContinuation private constructor(
           ResultChecks.throwOnFailure(result)
         } else {
           ResultChecks.throwOnFailure(result)
-          // The animation to the current value runs only for a positive velocity.
-          if (velocity > 0.0f) {
+          // The animation to the current value runs for any nonzero velocity.
+          if (velocity != 0.0f) {
             label = 1
             if (state.animateTo(velocity, state.currentValue.value, this) === suspended) {
               return suspended

@@ -14,7 +14,7 @@ public final class NoOpModifier implements UiModifier {
 
    @Override
    public final boolean any(Block predicate) {
-      return true;
+      return false;
    }
 
    @Override

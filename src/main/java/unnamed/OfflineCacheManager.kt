@@ -40,16 +40,16 @@ class OfflineCacheManager(
         if (_paused.value) {
             _paused.first { !it }
         }
-        // Polls every 2 s. The flag is set only once per stretch, so collectors do not see the
-        // same state repeatedly.
-        while (networkMonitor.isOnline() && coroutineContext.isActive) {
-            if (!_progress.value.pausedForSpeech) {
-                _progress.update { it.copy(pausedForSpeech = true, message = "朗读中，缓存已暂停") }
+        // Polls every 2 s while offline. The flag is set only once per stretch, so collectors do
+        // not see the same state repeatedly.
+        while (!networkMonitor.isOnline() && coroutineContext.isActive) {
+            if (!_progress.value.yielding) {
+                _progress.update { it.copy(yielding = true, message = "朗读中，缓存已暂停") }
             }
             delay(2000L)
         }
-        if (_progress.value.pausedForSpeech) {
-            _progress.update { it.copy(pausedForSpeech = false, message = null) }
+        if (_progress.value.yielding) {
+            _progress.update { it.copy(yielding = false, message = null) }
         }
     }
 
@@ -173,6 +173,8 @@ class OfflineCacheManager(
     fun stop() {
         ttsJob?.cancel()
         ttsJob = null
+        cacheJob?.cancel()
+        cacheJob = null
         _paused.value = false
         throttle.cancelAll()
         runCatching { tts?.apply { stop() } }
@@ -209,7 +211,7 @@ class OfflineCacheManager(
         }
         _progress.update {
             it.copy(
-                running = false, paused = false, pausedForSpeech = false,
+                running = false, paused = false, yielding = false,
                 currentId = null, message = "缓存完成"
             )
         }
@@ -242,3 +244,9 @@ class OfflineCacheManager(
         return engine
     }
 }
+
+/** The job state with the named fields replaced, as a Kotlin data class's copy gives it */
+fun OfflineJobState.copy(
+    running: Boolean = this.running, paused: Boolean = this.paused, yielding: Boolean = this.yielding,
+    done: Int = this.done, currentId: String? = this.currentId, message: String? = this.message
+) = OfflineJobState(running, paused, yielding, loadingPlan, target, done, currentId, message)

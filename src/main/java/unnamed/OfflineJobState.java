@@ -21,6 +21,11 @@ public final class OfflineJobState {
         this.message = message;
     }
 
+    /** Every field at its default: not running, nothing done, no message. */
+    public OfflineJobState() {
+        this(false, false, false, false, 0, 0, null, null);
+    }
+
     /**
      * A clear bit 1 makes running true, and a set bit 16 replaces target with 0; everything else
      * is fixed. For example, (5, 0) gives running true with target 5, and (5, 17) gives running

@@ -298,7 +298,7 @@ public final class ScreenContentLambda implements Renderer3 {
                     OfflineJobState offlineJobState = (OfflineJobState) jobStateValue.getValue();
                     // True when at least one entry is not cached yet
                     boolean hasPending = false;
-                    if (list2 == null || !list2.isEmpty()) {
+                    if (list2 != null && !list2.isEmpty()) {
                         Iterator entries = list2.iterator();
                         while (entries.hasNext()) {
                             if (!((CacheEntry) entries.next()).isCached()) {

@@ -61,8 +61,8 @@ public abstract class BaseHttpCallback2<T extends Object>
 			return;
 		}
 
-		// Reached only when no body was parsed. Only an error body with an error text and an errno
-		// other than -1 produces a callback.
+		// Reached only when no body was parsed. An error body with an error text and an errno other
+		// than -1 is reported as the server's; any other reply with its HTTP code and no text.
 		if (response.errorBody() != null) {
 			String errorJson;
 			try {
@@ -80,5 +80,6 @@ public abstract class BaseHttpCallback2<T extends Object>
 				return;
 			}
 		}
+		onFailed(response.code(), null, null);
 	}
 }

@@ -45,6 +45,7 @@ public class RoundLinearLayout extends LinearLayout {
         canvas.saveLayer(roundCornerHelper.rect, roundCornerHelper.layerPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     @Override

@@ -227,9 +227,9 @@ class MediaHomeFragment : BaseFragment() {
 
         private fun syncFollowingMedias() {
             val followingMedias = PreferenceUtils.followingMedias
-            // Nothing is sent when logged out or when the list is empty, so unfollowing the last
-            // media is not synced. Ids join as [3, 7] → "3,7".
-            if (PreferenceUtils.isLoggedIn && !followingMedias.isNullOrEmpty()) {
+            // Nothing is sent when logged out. An empty list is sent as "", so unfollowing the last
+            // media is synced too. Ids join as [3, 7] → "3,7".
+            if (PreferenceUtils.isLoggedIn) {
                 val userId = PreferenceUtils.getString("key_weixin_user_id")
                 val medias = TextUtils.join(",", followingMedias)
                 ApiHolder.getInstance().uploadMedias(userId, medias)

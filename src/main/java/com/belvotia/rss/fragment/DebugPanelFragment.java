@@ -85,6 +85,12 @@ public final class DebugPanelFragment extends BaseFragment {
                 // Reached only if System.exit returned.
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public final void onCancel(DialogInterface dialog) {
+                // Back or a touch outside reverts the switch as cancel does.
+                mSwitchTestServer.setChecked(PreferenceUtils.INSTANCE.getBoolean("key_use_debug_host", false));
+            }
         }).create().show();
     }
 

@@ -302,6 +302,11 @@ public final class CommentBubbleView extends LinearLayout {
         this.userNamesContainer = userNamesContainer;
     }
 
+    /** The comment the click handlers act on. */
+    public final void setComment(CommentBean comment) {
+        this.comment = comment;
+    }
+
     @OnClick
     public final void showSubCommentList() {
         CommentBean currentComment = this.comment;

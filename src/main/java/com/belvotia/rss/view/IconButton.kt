@@ -40,7 +40,8 @@ class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
 
         val titleColor = typedArray.getColorStateList(5)
-        mTitleView.setTextColor(titleColor)
+        // Without the attribute the title keeps its default colour.
+        if (titleColor != null) mTitleView.setTextColor(titleColor)
 
         mIconView.setImageResource(typedArray.getResourceId(0, 0))
 

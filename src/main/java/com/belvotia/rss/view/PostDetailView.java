@@ -136,12 +136,17 @@ public final class PostDetailView extends LinearLayout {
 
   @OnClick(R.id.group_area)
   public final void onGroupClicked() {
-    // This handler still navigates when the post or group is missing, and then puts a null id in
-    // the bundle.
+    // A missing post, group or group id makes the click do nothing.
     String group = post == null ? null : post.getGroup() == null ? null : post.getGroup().getId();
+    if (group == null) return;
     Bundle bundle = new Bundle();
     bundle.putString("id", group);
     ActivityNavigator.navigate(getContext(), GroupDetailFragment.class, bundle);
+  }
+
+  /** The post the click handlers act on. */
+  public final void setPost(PostBean post) {
+    this.post = post;
   }
 
   /**

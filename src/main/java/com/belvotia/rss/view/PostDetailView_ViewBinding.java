@@ -116,4 +116,41 @@ public final class PostDetailView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  /**
+   * May run only once; a second call throws. Clears the bound fields and detaches the click
+   * listeners.
+   */
+  @Override
+  public void unbind() {
+    PostDetailView target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mUserProfileView = null;
+    target.mCardView = null;
+    target.mGroupIconView = null;
+    target.mUserNameView = null;
+    target.mGroupNameView = null;
+    target.mContentView = null;
+    target.mTimeView = null;
+    target.mImageView = null;
+    target.mVideoCard = null;
+    target.mQuoteView = null;
+    profileView.setOnClickListener(null);
+    profileView = null;
+    cardView.setOnClickListener(null);
+    cardView = null;
+    authorView.setOnClickListener(null);
+    authorView = null;
+    timeView.setOnClickListener(null);
+    timeView = null;
+    imageView.setOnClickListener(null);
+    imageView = null;
+    articleView.setOnClickListener(null);
+    articleView = null;
+    groupView.setOnClickListener(null);
+    groupView = null;
+  }
 }

@@ -41,11 +41,11 @@ import java.util.List;
 public final class PostView extends LinearLayout {
 
   public static final PostViewCompanion companion = new PostViewCompanion((byte) 0);
-  @BindView
+  @BindView(R.id.img_preview)
   public ImageView previewView;
-  @BindView
+  @BindView(R.id.iv_card)
   public ImageView cardView;
-  @BindView
+  @BindView(R.id.video_card_layout)
   public VideoCard videoCardView;
   private TextView contentView;
   private PostQuoteView quoteView;
@@ -180,6 +180,11 @@ public final class PostView extends LinearLayout {
     this.previewView = imageView;
   }
 
+  /** The post the click handlers act on. */
+  public final void setPostBean(PostBean postBean) {
+    this.postBean = postBean;
+  }
+
   public final void setShowOptionQuitJoinGroup(boolean z) {
     this.showOptionQuitJoinGroup = z;
   }
@@ -263,7 +268,10 @@ public final class PostView extends LinearLayout {
     if (group != null) {
       str = group.getId();
     }
-    // The "id" value is null when there is no post or no group.
+    // With no post, group or group id the click does nothing.
+    if (str == null) {
+      return;
+    }
     bundle.putString("id", str);
     ActivityNavigator activityNavigator = ActivityNavigator.INSTANCE;
     ActivityNavigator.startFragment(getContext(), GroupDetailFragment.class, bundle);

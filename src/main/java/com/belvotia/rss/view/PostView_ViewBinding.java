@@ -97,4 +97,36 @@ public final class PostView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    /**
+     * May run only once; a second call throws. Clears the bound fields and detaches the click
+     * listeners.
+     */
+    @Override
+    public void unbind() {
+        PostView target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.previewView = null;
+        target.cardView = null;
+        target.videoCardView = null;
+        previewClickView.setOnClickListener(null);
+        previewClickView = null;
+        cardClickView.setOnClickListener(null);
+        cardClickView = null;
+        avatarClickView.setOnClickListener(null);
+        avatarClickView = null;
+        teamClickView.setOnClickListener(null);
+        teamClickView = null;
+        timeClickView.setOnClickListener(null);
+        timeClickView = null;
+        authorClickView.setOnClickListener(null);
+        authorClickView = null;
+        commentCountClickView.setOnClickListener(null);
+        commentCountClickView = null;
+        shareClickView.setOnClickListener(null);
+        shareClickView = null;
+    }
 }

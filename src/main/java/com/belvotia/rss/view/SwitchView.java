@@ -59,8 +59,8 @@ public final class SwitchView extends RelativeLayout {
     View switchView = findViewById(R.id.switch_view);
     Intrinsics.checkExpressionValueIsNotNull(switchView, "findViewById(R.id.switch_view)");
     this.switchView = (Switch) switchView;
-    // The inner switch gets no change listener here, so user toggles are not reported until
-    // setChecked has run once.
+    // User toggles are reported from the start, before setChecked has run.
+    this.switchView.setOnCheckedChangeListener(this.checkedChangeListener);
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SwitchView);
     this.titleView.setText(attributes.getString(0));
     attributes.recycle();
@@ -68,7 +68,7 @@ public final class SwitchView extends RelativeLayout {
 
   /**
    * Detaching first keeps a programmatic change from reaching the listener. Reattaching afterwards
-   * is what enables reporting of user toggles.
+   * keeps user toggles reported.
    */
   public final void setChecked(boolean z) {
     this.switchView.setOnCheckedChangeListener(null);

@@ -65,8 +65,11 @@ public class SimpleViewsTest {
             reported.add(on);
             return Unit.INSTANCE;
         });
-        view.setChecked(true);
         Switch inner = view.findViewById(R.id.switch_view);
+        inner.performClick();
+        assertEquals(List.of(true), reported);
+        reported.clear();
+        view.setChecked(true);
         assertTrue(inner.isChecked());
         assertTrue(reported.isEmpty());
         inner.performClick();
@@ -167,11 +170,11 @@ public class SimpleViewsTest {
     }
 
     @Test
-    public void defaultTextSize() {
-        IconButton button = new IconButton(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.title, "踩").addAttribute(R.attr.titleTextColor, "#000000").build());
+    public void defaultTextSizeAndColor() {
+        IconButton button = new IconButton(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.title, "踩").build());
         TextView title = button.findViewById(R.id.title);
         assertEquals(activity.getResources().getDimension(R.dimen.default_button_text_size), title.getTextSize(), 0.01f);
+        assertEquals(new TextView(activity).getCurrentTextColor(), title.getCurrentTextColor());
     }
 
     private CheckboxView make(String gravity) {

@@ -16,6 +16,7 @@ import apistub.ApiServer;
 import com.belvotia.base.BaseFragment;
 import com.belvotia.base.net.AuthenticationInterceptor;
 import com.belvotia.base.net.BaseHttpBody;
+import com.belvotia.base.net.BaseHttpCallback2;
 import com.belvotia.base.net.HeaderInterceptor;
 import com.belvotia.base.utils.AppInfoUtils;
 import com.belvotia.base.utils.PreferenceUtils;
@@ -24,6 +25,7 @@ import com.belvotia.rss.Stand;
 import com.belvotia.rss.activity.ContainerActivity;
 import com.belvotia.rss.api.ApiHolder;
 import com.belvotia.rss.fragment.MediaListFragment;
+import com.belvotia.rss.model.GroupInfo;
 import com.belvotia.rss.model.MediaInfo;
 import com.belvotia.rss.utils.SessionUtils;
 import com.belvotia.rss.view.RssNewsView;
@@ -146,6 +148,22 @@ public class ApiClientTest {
         Stand.waitUntil(() -> probe.events.size() == 3);
         assertEquals("error - -", probe.events.get(2));
         assertEquals("网络错误: 502", ShadowToast.getTextOfLatestToast());
+
+        // the other callback (login, sync) hears of that reply too
+        List<Integer> failed = new ArrayList<>();
+        ApiHolder.getInstance().getGroupInfo("g1").enqueue(new BaseHttpCallback2<GroupInfo>() {
+            @Override
+            public void onSuccess(GroupInfo data) {
+                failed.add(0);
+            }
+
+            @Override
+            public void onFailed(int errno, String error, Throwable t) {
+                failed.add(errno);
+            }
+        });
+        Stand.waitUntil(() -> !failed.isEmpty());
+        assertEquals(List.of(502), failed);
     }
 
     @Test

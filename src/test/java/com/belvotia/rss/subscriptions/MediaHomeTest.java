@@ -95,15 +95,14 @@ public class MediaHomeTest {
             assertNull(MainScreen.mediaRow(list, "城市生活"));
             Stand.waitUntil(() -> "m2".equals(config(s)));
 
-            // unfollowing the last one: dropped and listed again, but an empty list is not sent
+            // unfollowing the last one: dropped, listed again, and the empty list is sent
             MainScreen.headerRow(page, "城市生活").subscribeView.performClick();
             MainScreen.clickOption();
             assertTrue(PreferenceUtils.getFollowingMedias().isEmpty());
             assertNull(MainScreen.headerRow(page, "城市生活"));
             Stand.waitUntil(() -> listed() == 4);
             assertEquals(View.VISIBLE, view(R.id.following_empty_view).getVisibility());
-            MainScreen.settle();
-            assertEquals("m2", config(s));
+            Stand.waitUntil(() -> "".equals(config(s)));
         }
     }
 
