@@ -10,16 +10,16 @@ public final class AndroidViewTask implements Runnable {
     public final int taskId;
     public final AndroidOwner owner;
 
-    public AndroidViewTask(AndroidOwner androidOwner, int n2) {
-        this.taskId = n2;
+    public AndroidViewTask(AndroidOwner androidOwner, int taskId) {
+        this.taskId = taskId;
         this.owner = androidOwner;
     }
 
     @Override
     public final void run() {
-        int n2 = this.taskId;
+        int taskId = this.taskId;
         AndroidOwner androidOwner = this.owner;
-        switch (n2) {
+        switch (taskId) {
             default: {
                 AndroidOwner.updateRoot(androidOwner.getRoot());
                 return;
@@ -50,8 +50,8 @@ public final class AndroidViewTask implements Runnable {
                     // Tasks are taken from the tail, newest first. Tasks added while draining also
                     // run before this returns.
                     while (!taskDeque.isEmpty()) {
-                        cl0 function0 = (cl0)taskDeque.removeLast();
-                        function0.a();
+                        cl0 task = (cl0)taskDeque.removeLast();
+                        task.a();
                     }
                     return;
                 }

@@ -46,12 +46,12 @@ public final class ArrayListAdapter extends CollectionAdapter {
     }
 
     /**
-     * i must lie in 0..size, or ArrayList throws IndexOutOfBoundsException; elements at and after
-     * i shift right.
+     * index must lie in 0..size, or ArrayList throws IndexOutOfBoundsException; elements at and
+     * after index shift right.
      */
     @Override
-    public final void insert(int i, Object builder, Object obj) {
-        ((ArrayList) builder).add(i, obj);
+    public final void insert(int index, Object builder, Object element) {
+        ((ArrayList) builder).add(index, element);
     }
 
     @Override

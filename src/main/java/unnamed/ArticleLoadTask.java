@@ -13,18 +13,18 @@ public final class ArticleLoadTask extends ee2 implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke(Object LoadScope, Object continuation) {
-        LoadScope LoadScope2 = (LoadScope) LoadScope;
-        ArticleLoadTask task = (ArticleLoadTask) p((qy) continuation, LoadScope2);
+    public final Object invoke(Object scopeArg, Object continuation) {
+        LoadScope loadScope = (LoadScope) scopeArg;
+        ArticleLoadTask task = (ArticleLoadTask) p((qy) continuation, loadScope);
         jo2 unit = jo2.a;
         task.r(unit);
         return unit;
     }
 
     @Override
-    public final qy p(qy continuation, Object LoadScope) {
+    public final qy p(qy continuation, Object scope) {
         ArticleLoadTask articleLoadTask = new ArticleLoadTask(articleId, continuation);
-        articleLoadTask.scope = LoadScope;
+        articleLoadTask.scope = scope;
         return articleLoadTask;
     }
 
@@ -32,8 +32,8 @@ public final class ArticleLoadTask extends ee2 implements BinaryOperation {
     public final Object r(Object object) {
         // A failure result is rethrown here, before any load starts.
         Colors.throwOnFailure(object);
-        LoadScope LoadScope = (LoadScope) scope;
-        ArticleLoader articleLoader = LoadScope.loader;
+        LoadScope loadScope = (LoadScope) scope;
+        ArticleLoader articleLoader = loadScope.loader;
         // Loads `articleId` into the loader's `pending` with flag 1.
         articleLoader.loadArticle(articleLoader.pending, articleId, 1);
         return jo2.a;

@@ -9,21 +9,21 @@ public final class CacheFactory implements cl0 {
     public final Context context;
     public final int id;
 
-    public CacheFactory(Context context, int i) {
-        this.id = i;
+    public CacheFactory(Context context, int id) {
+        this.id = id;
         this.context = context;
     }
 
     @Override
     public final Object a() {
-        int i = this.id;
+        int id = this.id;
         Context context = this.context;
-        switch (i) {
+        switch (id) {
             case 0:
                 return ContextProviders.get(context);
             default:
                 // Reading the field forces YinRssApp's static initialization.
-                int i2 = YinRssApp.clinitMarker;
+                int clinitMarker = YinRssApp.clinitMarker;
                 CacheEntries entries = new CacheEntries(7);
                 int memoryClass = 256;
                 try {

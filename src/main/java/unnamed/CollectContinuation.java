@@ -12,8 +12,8 @@ public final class CollectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // High bit flags that the suspended call is being resumed.
         this.label |= 0x80000000;
         // Hands this continuation back so collection resumes from the stored label and result.

@@ -9,30 +9,30 @@ public abstract class CompositionLocals {
     public static final LocalValue localOfKind7;
 
     static {
-        LocalSupplier t = new LocalSupplier(3);
-        localOfKind3 = new LocalValue(t, 0);
+        LocalSupplier supplier3 = new LocalSupplier(3);
+        localOfKind3 = new LocalValue(supplier3, 0);
 
-        LocalSupplier t2 = new LocalSupplier(4);
-        localOfKind4 = new LocalValue(t2, 1);
+        LocalSupplier supplier4 = new LocalSupplier(4);
+        localOfKind4 = new LocalValue(supplier4, 1);
 
         MappingFunction mappingFunction = new MappingFunction(11);
         mappedLocal = new LocalValueFactory(mappingFunction);
 
-        LocalSupplier t3 = new LocalSupplier(5);
-        localOfKind5 = new LocalValue(t3, 1);
+        LocalSupplier supplier5 = new LocalSupplier(5);
+        localOfKind5 = new LocalValue(supplier5, 1);
 
-        LocalSupplier t4 = new LocalSupplier(6);
-        localOfKind6 = new LocalValue(t4, 1);
+        LocalSupplier supplier6 = new LocalSupplier(6);
+        localOfKind6 = new LocalValue(supplier6, 1);
 
-        LocalSupplier t5 = new LocalSupplier(7);
-        localOfKind7 = new LocalValue(t5, 1);
+        LocalSupplier supplier7 = new LocalSupplier(7);
+        localOfKind7 = new LocalValue(supplier7, 1);
     }
 
     /**
      * Always throws `IllegalStateException`, with a message of the form "CompositionLocal name not
      * present".
      */
-    public static final void throwMissingLocal(String str) {
-        throw new IllegalStateException(("CompositionLocal " + str + " not present").toString());
+    public static final void throwMissingLocal(String name) {
+        throw new IllegalStateException(("CompositionLocal " + name + " not present").toString());
     }
 }

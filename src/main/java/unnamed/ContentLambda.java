@@ -14,14 +14,14 @@ public final class ContentLambda implements rl0 {
     }
 
     @Override
-    public final Object g(Object composer, Object changed) {
-        km0 c = (km0) composer;
+    public final Object g(Object composerArg, Object changed) {
+        km0 composer = (km0) composerArg;
         int changedFlags = ((Number) changed).intValue();
-        if(c.N(changedFlags & 1, (changedFlags & 3) != 2)){
-            ku barContent = es.c0(-1767363041, new rh0(elevation, content), c);
-            mr.c(padding, modifier, barContent, c, 384);
+        if(composer.N(changedFlags & 1, (changedFlags & 3) != 2)){
+            ku barContent = es.c0(-1767363041, new rh0(elevation, content), composer);
+            mr.c(padding, modifier, barContent, composer, 384);
         } else {
-            c.Q();
+            composer.Q();
         }
         return jo2.a;
     }

@@ -8,12 +8,12 @@ public final class DefaultDispatcher extends md0 {
     public xz pool;
 
     static {
-        int i = of2.c;
-        int i2 = of2.d;
-        long j = of2.e;
+        int corePoolSize = of2.c;
+        int maxPoolSize = of2.d;
+        long idleWorkerKeepAliveNs = of2.e;
         String name = of2.a;
         DefaultDispatcher defaultDispatcher = new DefaultDispatcher();
-        defaultDispatcher.pool = new xz(i, i2, j, name);
+        defaultDispatcher.pool = new xz(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, name);
         INSTANCE = defaultDispatcher;
     }
 

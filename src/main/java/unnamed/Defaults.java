@@ -4,5 +4,5 @@ public abstract class Defaults {
     /**
      * Shared singletons: the default dispatcher and the IO dispatcher.
      */
-    public static final DefaultDispatcher defaultSpec = DefaultDispatcher.INSTANCE;
-    public static final IoDispatcher defaultInterpolator = IoDispatcher.INSTANCE;}
+    public static final DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
+    public static final IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;}

@@ -10,17 +10,17 @@ public final class DetailUiState {
      * Flag bits: 1 sets loading, 2 drops article, 4 uses "" for content, 8 drops error. For
      * example, 15 gives a loading state with no article, empty content and no error.
      */
-    public DetailUiState(Article article, String str, String str2, int i) {
-        this((i & 1) != 0, (i & 2) != 0 ? null : article, (i & 4) != 0 ? "" : str, (i & 8) != 0 ? null : str2);
+    public DetailUiState(Article article, String safeContent, String error, int flags) {
+        this((flags & 1) != 0, (flags & 2) != 0 ? null : article, (flags & 4) != 0 ? "" : safeContent, (flags & 8) != 0 ? null : error);
     }
 
-    public DetailUiState(boolean loading, Article article, String str, String str2) {
+    public DetailUiState(boolean loading, Article article, String safeContent, String error) {
         // safeContent must not be null; a null value throws here.
-        str.getClass();
+        safeContent.getClass();
         this.loading = loading;
         this.article = article;
-        this.safeContent = str;
-        this.error = str2;
+        this.safeContent = safeContent;
+        this.error = error;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class DetailUiState {
         int loadingHash = Boolean.hashCode(this.loading) * 31;
         Article article = this.article;
         int mixed = HashSupport.mix(this.safeContent, (loadingHash + (article == null ? 0 : article.hashCode())) * 31, 31);
-        String str = this.error;
-        return mixed + (str != null ? str.hashCode() : 0);
+        String error = this.error;
+        return mixed + (error != null ? error.hashCode() : 0);
     }
 
     @Override

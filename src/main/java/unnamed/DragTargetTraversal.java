@@ -23,7 +23,7 @@ public final class DragTargetTraversal implements Block {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z = false;
+        boolean cancelled = false;
         switch (this.kind) {
             case 0:
                 DragNode dragNode = (DragNode) obj;
@@ -42,9 +42,9 @@ public final class DragTargetTraversal implements Block {
                 // it continue.
                 if (((DragEventPayload) obj).cancelled) {
                     this.root.active = false;
-                    z = true;
+                    cancelled = true;
                 }
-                return z ? TraversalAction.CancelTraversal : TraversalAction.ContinueTraversal;
+                return cancelled ? TraversalAction.CancelTraversal : TraversalAction.ContinueTraversal;
         }
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 public final class FixupNodeAction extends ChangeOperation {
     public static final FixupNodeAction instance = new FixupNodeAction(0, 3, 1);
 
-    public FixupNodeAction(int arity, int acceptedMask, int packedDataRef) {
-        super(arity, acceptedMask, packedDataRef);
+    public FixupNodeAction(int ints, int objects, int flags) {
+        super(ints, objects, flags);
     }
 
     @Override

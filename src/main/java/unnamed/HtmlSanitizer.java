@@ -16,32 +16,32 @@ public abstract class HtmlSanitizer {
         UNSAFE_URL_PATTERN = new hy1(0, "\\s(href|src|srcset|action|formaction|poster)\\s*=\\s*((\"|')\\s*(javascript|vbscript|file|content):[^\"']*\\3|(javascript|vbscript|file|content):[^\\s>]*)");
     }
 
-    public static final String escapeHtml(String str) {
-        return cd2.B(cd2.B(cd2.B(cd2.B(str, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false), "\"",
+    public static final String escapeHtml(String text) {
+        return cd2.B(cd2.B(cd2.B(cd2.B(text, "&", "&amp;", false), "<", "&lt;", false), ">", "&gt;", false), "\"",
                 "&quot;", false);
     }
 
-    public static final String sanitizeHtml(String str) {
-        if (str == null) {
-            str = "";
+    public static final String sanitizeHtml(String html) {
+        if (html == null) {
+            html = "";
         }
-        if (!vc2.O(str)) {
+        if (!vc2.O(html)) {
             for (String tag : (List<String>) BLOCKED_TAGS) {
-                Pattern compile = Pattern.compile(ti2.c("<", tag, "\\b[^>]*>[\\s\\S]*?</", tag, "\\s*>"), 66);
-                compile.getClass();
-                String replaceAll = compile.matcher(str).replaceAll("");
-                replaceAll.getClass();
-                Pattern compile2 = Pattern.compile("<\\s*/?\\s*" + tag + "\\b[^>]*>", 66);
-                compile2.getClass();
-                String replaceAll2 = compile2.matcher(replaceAll).replaceAll("");
-                replaceAll2.getClass();
-                str = replaceAll2;
+                Pattern elementPattern = Pattern.compile(ti2.c("<", tag, "\\b[^>]*>[\\s\\S]*?</", tag, "\\s*>"), 66);
+                elementPattern.getClass();
+                String withoutElements = elementPattern.matcher(html).replaceAll("");
+                withoutElements.getClass();
+                Pattern tagPattern = Pattern.compile("<\\s*/?\\s*" + tag + "\\b[^>]*>", 66);
+                tagPattern.getClass();
+                String withoutTags = tagPattern.matcher(withoutElements).replaceAll("");
+                withoutTags.getClass();
+                html = withoutTags;
             }
-            Pattern compile3 = Pattern.compile("<!--[\\s\\S]*?-->");
-            compile3.getClass();
-            String replaceAll3 = compile3.matcher(str).replaceAll("");
-            replaceAll3.getClass();
-            return UNSAFE_URL_PATTERN.f(STYLE_ATTR_PATTERN.f(EVENT_HANDLER_PATTERN.f(replaceAll3, ""), ""), "");
+            Pattern commentPattern = Pattern.compile("<!--[\\s\\S]*?-->");
+            commentPattern.getClass();
+            String withoutComments = commentPattern.matcher(html).replaceAll("");
+            withoutComments.getClass();
+            return UNSAFE_URL_PATTERN.f(STYLE_ATTR_PATTERN.f(EVENT_HANDLER_PATTERN.f(withoutComments, ""), ""), "");
         }
         return "";
     }

@@ -13,16 +13,16 @@ public abstract class HtmlText {
     public static final Set closingQuoteChars;
 
     static {
-        Character[] cArr;
-        Character[] cArr2;
+        Character[] sentenceEnds;
+        Character[] closingQuotes;
         blockTagRegex = new TextRegex(0, "</?(p|div|br|li|tr|h[1-6]|blockquote|section|article|figcaption)\\b[^>]*>");
         tagRegex = new TextRegex("<[^>]+>");
         entities = MapBuilders.mapOf(new ApiResult("&nbsp;", " "), new ApiResult("&lt;", "<"), new ApiResult("&gt;", ">"), new ApiResult("&quot;", "\""), new ApiResult("&#39;", "'"), new ApiResult("&apos;", "'"), new ApiResult("&ldquo;", "\u201c"), new ApiResult("&rdquo;", "\u201d"), new ApiResult("&hellip;", "\u2026"), new ApiResult("&mdash;", "\u2014"), new ApiResult("&middot;", "\u00b7"), new ApiResult("&amp;", "&"));
         numericEntityRegex = new TextRegex("&#(\\d+);");
-        cArr = new Character[]{'\u3002', '\uff01', '\uff1f', '\uff1b', '\u2026', '\n', '.', '!', '?', ';'};
-        sentenceEndChars = SetOps.setOf(cArr);
-        cArr2 = new Character[]{'\u201d', '\u2019', '"', '\'', ')', '\uff09', '\u300b', '\u300d', '\u300f', '\u3011', ']'};
-        closingQuoteChars = SetOps.setOf(cArr2);
+        sentenceEnds = new Character[]{'\u3002', '\uff01', '\uff1f', '\uff1b', '\u2026', '\n', '.', '!', '?', ';'};
+        sentenceEndChars = SetOps.setOf(sentenceEnds);
+        closingQuotes = new Character[]{'\u201d', '\u2019', '"', '\'', ')', '\uff09', '\u300b', '\u300d', '\u300f', '\u3011', ']'};
+        closingQuoteChars = SetOps.setOf(closingQuotes);
     }
 
     /**
@@ -37,25 +37,25 @@ public abstract class HtmlText {
         }
         // Flag 66 is CASE_INSENSITIVE (2) plus UNICODE_CASE (64). The back-reference \1 makes the
         // closing tag match the opening one, so the element and its body are removed together.
-        Pattern compile = Pattern.compile("<(script|style|figure|table)\\b[^>]*>[\\s\\S]*?</\\1\\s*>", 66);
-        String strReplaceAll = compile.matcher(html).replaceAll(" ");
-        Pattern compile2 = Pattern.compile("<!--[\\s\\S]*?-->");
-        String withoutComments = compile2.matcher(strReplaceAll).replaceAll(" ");
+        Pattern elementPattern = Pattern.compile("<(script|style|figure|table)\\b[^>]*>[\\s\\S]*?</\\1\\s*>", 66);
+        String withoutElements = elementPattern.matcher(html).replaceAll(" ");
+        Pattern commentPattern = Pattern.compile("<!--[\\s\\S]*?-->");
+        String withoutComments = commentPattern.matcher(withoutElements).replaceAll(" ");
         // Block tags become newlines before all other tags are stripped. In the reverse order
         // those line breaks would be lost.
-        String strF = HtmlText.tagRegex.replaceAll(HtmlText.blockTagRegex.replaceAll(withoutComments, "\n"), "");
+        String text = HtmlText.tagRegex.replaceAll(HtmlText.blockTagRegex.replaceAll(withoutComments, "\n"), "");
         // Entities are replaced after tags are removed, so an escaped "&lt;p&gt;" survives as
         // literal text. "&amp;" comes last, so "&amp;lt;" gives "&lt;" and is not decoded again.
         for (Map.Entry entry : (Set<Map.Entry>) HtmlText.entities.entrySet()) {
-            strF = StringReplacements.replace(strF, (String) entry.getKey(), (String) entry.getValue(), true);
+            text = StringReplacements.replace(text, (String) entry.getKey(), (String) entry.getValue(), true);
         }
-        ValueConverter reducer = new ValueConverter(4);
+        ValueConverter entityDecoder = new ValueConverter(4);
         // Numeric entities are replaced, then each line goes through the converter and the lines
         // are joined again.
-        String joined = ListOps.joinToString(StringUtils.lines(HtmlText.numericEntityRegex.replaceMatches(strF, reducer)), "\n", null, null, new ValueConverter(5), 30);
-        Pattern compile3 = Pattern.compile("\\n{2,}");
+        String joined = ListOps.joinToString(StringUtils.lines(HtmlText.numericEntityRegex.replaceMatches(text, entityDecoder)), "\n", null, null, new ValueConverter(5), 30);
+        Pattern newlineRunPattern = Pattern.compile("\\n{2,}");
         // Runs of newlines collapse into one, so "a\n\n\nb" becomes "a\nb".
-        String collapsed = compile3.matcher(joined).replaceAll("\n");
+        String collapsed = newlineRunPattern.matcher(joined).replaceAll("\n");
         return StringUtils.trim(collapsed).toString();
     }
 }

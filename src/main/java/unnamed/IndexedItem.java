@@ -6,7 +6,7 @@ public final class IndexedItem extends ItemBase {
      */
     public final int index;
 
-    public IndexedItem(int i) {
-        this.index = i;
+    public IndexedItem(int index) {
+        this.index = index;
     }
 }

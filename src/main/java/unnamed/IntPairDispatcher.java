@@ -12,13 +12,13 @@ public final class IntPairDispatcher implements rl0 {
    }
 
    @Override
-   public final Object g(Object o, Object o1) {
+   public final Object g(Object boxedFirst, Object boxedSecond) {
       int mode = this.mode;
       jo2 unit = jo2.a;
       ve argument = this.argument;
       tn1 target = this.target;
-      int first = (Integer)o;
-      int second = (Integer)o1;
+      int first = (Integer)boxedFirst;
+      int second = (Integer)boxedSecond;
       // Both arguments are unboxed first, so a null or non-Integer argument throws before target.b
       // runs. Unit is always returned.
       switch(mode) {

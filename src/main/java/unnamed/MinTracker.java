@@ -9,13 +9,13 @@ public final class MinTracker {
      * state. Afterwards it equals the target state.
      */
     public final void updateMinimum(LayoutSource layoutSource, LifecycleEvent event) {
-        LifecycleState lifecycleState2 = event.getTargetState();
-        LifecycleState lifecycleState = this.minimum;
-        if (lifecycleState2.compareTo(lifecycleState) < 0) {
-            lifecycleState = lifecycleState2;
+        LifecycleState targetState = event.getTargetState();
+        LifecycleState lowest = this.minimum;
+        if (targetState.compareTo(lowest) < 0) {
+            lowest = targetState;
         }
-        this.minimum = lifecycleState;
+        this.minimum = lowest;
         this.delegate.k(layoutSource, event);
-        this.minimum = lifecycleState2;
+        this.minimum = targetState;
     }
 }

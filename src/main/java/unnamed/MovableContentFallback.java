@@ -19,7 +19,7 @@ public final class MovableContentFallback extends FallbackBase {
         CheckFailures.unreachable();
     }
 
-    public MovableContentFallback(int i, int i1, int i2) {
-        super(i, i1, i2);
+    public MovableContentFallback(int ints, int objects, int flags) {
+        super(ints, objects, flags);
     }
 }
