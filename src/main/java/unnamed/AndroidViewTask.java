@@ -31,8 +31,8 @@ public final class AndroidViewTask implements Runnable {
                 MotionEvent motionEvent = androidOwner.lastHoverEvent;
                 // Fails with a null pointer exception if no hover event was stored.
                 motionEvent.getClass();
-                // 10 is `MotionEvent.ACTION_HOVER_EXIT`. Only an exit event is handled again.
-                if (motionEvent.getActionMasked() == 10) {
+                // Only an exit event is handled again.
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT) {
                     androidOwner.handleHoverEvent(motionEvent);
                     return;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.yinrss.reader.YinRssApp;
 
@@ -27,12 +28,10 @@ public final class CacheFactory implements cl0 {
                 CacheEntries entries = new CacheEntries(7);
                 int memoryClass = 256;
                 try {
-                    Object systemService = context.getSystemService(ActivityManager.class);
-                    ActivityManager activityManager = (ActivityManager) systemService;
-                    // 1048576 is ApplicationInfo.FLAG_LARGE_HEAP, so apps declaring a large heap
-                    // size the cache from getLargeMemoryClass. Any exception, including a null
-                    // service, leaves the 256 default.
-                    memoryClass = (context.getApplicationInfo().flags & 1048576) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
+                    ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+                    // Apps declaring a large heap size the cache from getLargeMemoryClass. Any
+                    // exception, including a null service, leaves the 256 default.
+                    memoryClass = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
                 } catch (Exception unused) {
                 }
                 // memoryClass is in megabytes, and the long multiply avoids int overflow from 2048

@@ -13,8 +13,7 @@ class ChapterListLoader(
         // cancellation is passed on instead.
         val collected = runCatching { owner.collectArticles(pageSize) }
             .onFailure { if (it is CancellationException) throw it }.getOrNull()
-        val messages = owner
-        messages.messageState.value = collected.orEmpty().map {
+        owner.messageState.value = collected.orEmpty().map {
             ArticleSummary(
                 id = it.id,
                 title = it.title,
@@ -23,10 +22,9 @@ class ChapterListLoader(
                 articleUrl = it.articleUrl,
             )
         }
-        val progress = owner
         // The progress flags are reset on both outcomes. An empty but successful result shows no
         // message.
-        progress.progressState.update {
+        owner.progressState.update {
             it.copy(
                 running = false,
                 paused = false,

@@ -40,6 +40,5 @@ public final class LayoutVariantNode extends cr1 {
 
     @Override
     public final void l0(long position, float zIndex, nl0 layerBlock) {
-        int variant = this.variant;
     }
 }
