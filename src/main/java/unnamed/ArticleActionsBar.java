@@ -20,42 +20,42 @@ public final class ArticleActionsBar implements Renderer3 {
     public final Context context;
     public final ValueHolder playerState;
 
-    public ArticleActionsBar(AccountRepository accountRepository, ArticleData articleData, cl0 function0, TtsPlayer ttsPlayer, BinaryOperation binaryOperation, Context context, MutableValue mutableValue, MutableValue mutableValue2) {
-        this.repository = accountRepository;
-        this.article = articleData;
-        this.onPlayPause = function0;
-        this.player = ttsPlayer;
-        this.onViewOriginal = binaryOperation;
+    public ArticleActionsBar(AccountRepository repository, ArticleData article, cl0 onPlayPause, TtsPlayer player, BinaryOperation onViewOriginal, Context context, MutableValue fontScaleState, MutableValue playerState) {
+        this.repository = repository;
+        this.article = article;
+        this.onPlayPause = onPlayPause;
+        this.player = player;
+        this.onViewOriginal = onViewOriginal;
         this.context = context;
-        this.fontScaleState = mutableValue;
-        this.playerState = mutableValue2;
+        this.fontScaleState = fontScaleState;
+        this.playerState = playerState;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2, Object object3) {
-        LayoutScope layoutScope = (LayoutScope) object;
-        km0 composer = (km0) object2;
-        int n2 = (Integer) object3;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        LayoutScope layoutScope = (LayoutScope) scopeArg;
+        km0 composer = (km0) composerArg;
+        int changed = (Integer) changedArg;
         layoutScope.getClass();
-        boolean bl = true;
-        // Bits 0 and 4 of `n2` go into this check. If it fails, nothing is built and only
+        boolean generating = true;
+        // Bits 0 and 4 of `changed` go into this check. If it fails, nothing is built and only
         // `composer.Q()` runs.
-        if (composer.N(n2 & 1, (n2 & 0x11) != 16)) {
+        if (composer.N(changed & 1, (changed & 0x11) != 16)) {
             FontScale fontScale = (FontScale) this.fontScaleState.getValue();
             ReaderPrefsStore store = this.repository.store;
             // This and later `composer.h`/`f`/`g` calls decide whether a stored object is reused.
             // A new one is made only when a check reports a change or the stored object equals
             // `empty`. Otherwise the earlier instance is passed on unchanged.
             boolean storeChanged = composer.h(store);
-            Object object4 = composer.K();
+            Object setFontScaleAction = composer.K();
             Object empty = vv.a;
-            if (storeChanged || object4 == empty) {
+            if (storeChanged || setFontScaleAction == empty) {
                 MethodReference setFontScale = new MethodReference(1, store, ReaderPrefsStore.class, "setArticleFontScale",
                         "setArticleFontScale(Lcom/yinrss/reader/data/local/ArticleFontScale;)V", 0, 3);
                 composer.f0(setFontScale);
-                object4 = setFontScale;
+                setFontScaleAction = setFontScale;
             }
-            MutableStateFactory.provideLocal(fontScale, (Block) (ComposableBlock) object4, composer, 0);
+            MutableStateFactory.provideLocal(fontScale, (Block) (ComposableBlock) setFontScaleAction, composer, 0);
             ArticleData article = this.article;
             if (article != null) {
                 composer.V(21598892);
@@ -69,10 +69,10 @@ public final class ArticleActionsBar implements Renderer3 {
                 } else {
                     isCurrent = false;
                 }
-                // `bl` stays true only when this article is current and still loading. It picks
-                // the first label and is passed to the button.
+                // `generating` stays true only when this article is current and still loading. It
+                // picks the first label and is passed to the button.
                 if (!isCurrent || !((PlaybackSnapshot) playerState.getValue()).loading) {
-                    bl = false;
+                    generating = false;
                 }
                 js0 playIcon;
                 // Each `composer.V` here is paired with a `composer.p(false)` in the same branch.
@@ -87,26 +87,26 @@ public final class ArticleActionsBar implements Renderer3 {
                     playIcon = CoroutineScopes.emptyIcon();
                 }
                 // The current article gets a 24 icon size, any other gets 20.
-                float f2 = isCurrent ? 24.0F : 20.0F;
-                String label = bl ? "\u6b63\u5728\u751f\u6210\u97f3\u9891"
+                float iconSize = isCurrent ? 24.0F : 20.0F;
+                String label = generating ? "\u6b63\u5728\u751f\u6210\u97f3\u9891"
                         : isCurrent ? "\u6682\u505c\u6717\u8bfb" : "\u6717\u8bfb\u8fd9\u7bc7";
                 boolean currentChanged = composer.g(isCurrent);
-                cl0 function0 = this.onPlayPause;
+                cl0 onPlayPause = this.onPlayPause;
                 // These checks are joined with `|`, not `||`, so every call runs on each pass.
                 // Short-circuiting would skip the later calls whenever an earlier one returns
                 // true.
-                boolean playPauseChanged = currentChanged | composer.f(function0);
+                boolean playPauseChanged = currentChanged | composer.f(onPlayPause);
                 TtsPlayer ttsPlayer = this.player;
                 boolean playChanged = playPauseChanged | composer.h(ttsPlayer) | composer.h(article);
-                Object object5 = composer.K();
-                if (playChanged || object5 == empty) {
+                Object onPlayClick = composer.K();
+                if (playChanged || onPlayClick == empty) {
                     // The lambda captures `isCurrent`, which is why `composer.g(isCurrent)` is
                     // part of the change check above.
-                    ArticleActionsLambda playAction = new ArticleActionsLambda(isCurrent, function0, ttsPlayer, article, 1);
+                    ArticleActionsLambda playAction = new ArticleActionsLambda(isCurrent, onPlayPause, ttsPlayer, article, 1);
                     composer.f0(playAction);
-                    object5 = playAction;
+                    onPlayClick = playAction;
                 }
-                MutableStateFactory.IconButton(playIcon, label, (cl0) object5, bl, f2, composer, 0, 0);
+                MutableStateFactory.IconButton(playIcon, label, (cl0) onPlayClick, generating, iconSize, composer, 0, 0);
                 // The original-page button appears only when `originalUrl` passes `isNotEmpty`.
                 if (CoroutineContextFactory.isNotEmpty(article.originalUrl)) {
                     composer.V(23215542);
@@ -143,16 +143,16 @@ public final class ArticleActionsBar implements Renderer3 {
                         globe = builder.b();
                         IconCache.globe = globe;
                     }
-                    BinaryOperation binaryOperation = this.onViewOriginal;
-                    boolean originalChanged = composer.f(binaryOperation) | composer.h(article);
-                    Object object6 = composer.K();
-                    if (originalChanged || object6 == empty) {
-                        object6 = new ViewOriginalLambda(binaryOperation, article, 0);
-                        composer.f0(object6);
+                    BinaryOperation onViewOriginal = this.onViewOriginal;
+                    boolean originalChanged = composer.f(onViewOriginal) | composer.h(article);
+                    Object onOriginalClick = composer.K();
+                    if (originalChanged || onOriginalClick == empty) {
+                        onOriginalClick = new ViewOriginalLambda(onViewOriginal, article, 0);
+                        composer.f0(onOriginalClick);
                     }
                     // The trailing `48, 24` differ from the `0, 0` passed to the play button. Keep
                     // them when copying this call.
-                    MutableStateFactory.IconButton(globe, "\u67e5\u770b\u539f\u6587", (cl0) object6, false, 0.0F, composer, 48, 24);
+                    MutableStateFactory.IconButton(globe, "\u67e5\u770b\u539f\u6587", (cl0) onOriginalClick, false, 0.0F, composer, 48, 24);
                     composer.p(false);
                 } else {
                     composer.V(23495193);
@@ -192,12 +192,12 @@ public final class ArticleActionsBar implements Renderer3 {
                 Context context = this.context;
                 // The share action is rebuilt when either the context or the article changes.
                 boolean shareChanged = composer.h(context) | composer.h(article);
-                Object object7 = composer.K();
-                if (shareChanged || object7 == empty) {
-                    object7 = new ShareLambda(15, context, article);
-                    composer.f0(object7);
+                Object onShareClick = composer.K();
+                if (shareChanged || onShareClick == empty) {
+                    onShareClick = new ShareLambda(15, context, article);
+                    composer.f0(onShareClick);
                 }
-                MutableStateFactory.IconButton(share, "\u5206\u4eab", (cl0) object7, false, 0.0F, composer, 48, 24);
+                MutableStateFactory.IconButton(share, "\u5206\u4eab", (cl0) onShareClick, false, 0.0F, composer, 48, 24);
                 composer.p(false);
             } else {
                 composer.V(23764025);

@@ -8,13 +8,13 @@ import android.view.View;
  * One callback per kind; the kind is fixed at construction.
  */
 public final class Block implements nl0 {
-    public final /* synthetic */ int kind;
+    public final int kind;
 
-    public /* synthetic */ Block(int i) {
-        this.kind = i;
+    public Block(int kind) {
+        this.kind = kind;
     }
 
-    @Override // unnamed.nl0
+    @Override
     public final Object h(Object t) {
         switch (this.kind) {
             case 0:
@@ -108,10 +108,10 @@ public final class Block implements nl0 {
                 disposeOrReuse.a = false;
                 return jo2.a;
             case 24:
-                da1 d = (da1) t;
+                da1 source = (da1) t;
                 // The prefixes keep source, group and keyword keys apart, for example source 5 and
                 // group 5 give different keys.
-                return "source-" + d.a;
+                return "source-" + source.a;
             case 25:
                 sn0 category = (sn0) t;
                 return "group-" + category.a;

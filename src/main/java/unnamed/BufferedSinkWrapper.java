@@ -34,11 +34,11 @@ public final class BufferedSinkWrapper implements DataSink {
                         throw (IOException) null;
                     }
                     ((DataSink) this.delegate).close();
-                } catch (IOException iOException) {
+                } catch (IOException e) {
                     // After a failure closed is set, so later writes drop their bytes. The
                     // exception goes to onFailure and is not rethrown.
                     this.closed = true;
-                    ((FailureHandler) this.owner).onFailure(iOException);
+                    ((FailureHandler) this.owner).onFailure(e);
                 }
                 return;
             default: {
@@ -70,9 +70,9 @@ public final class BufferedSinkWrapper implements DataSink {
                         throw (IOException) null;
                     }
                     ((DataSink) this.delegate).flush();
-                } catch (IOException iOException) {
+                } catch (IOException e) {
                     this.closed = true;
-                    ((FailureHandler) this.owner).onFailure(iOException);
+                    ((FailureHandler) this.owner).onFailure(e);
                 }
                 return;
             default:
@@ -97,9 +97,9 @@ public final class BufferedSinkWrapper implements DataSink {
                             throw (IOException) null;
                         }
                         ((DataSink) this.delegate).write(byteCount, source);
-                    } catch (IOException iOException) {
+                    } catch (IOException e) {
                         this.closed = true;
-                        ((FailureHandler) this.owner).onFailure(iOException);
+                        ((FailureHandler) this.owner).onFailure(e);
                     }
                 }
                 return;

@@ -20,7 +20,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     public final boolean verify(String hostname, SSLSession sslSession) {
         hostname.getClass();
         sslSession.getClass();
-        if (!utf8Size(hostname)) {
+        if (!isAscii(hostname)) {
             return false;
         }
 
@@ -37,7 +37,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
         hostname.getClass();
         if (!IpAddresses.INSTANCE.isIpAddress(hostname)) {
             String normalizedHost = hostname;
-            if (utf8Size(hostname)) {
+            if (isAscii(hostname)) {
                 Locale locale = Locale.US;
                 locale.getClass();
                 normalizedHost = hostname.toLowerCase(locale);
@@ -60,7 +60,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
                         }
 
                         String normalizedPattern = altName;
-                        if (utf8Size(altName)) {
+                        if (isAscii(altName)) {
                             Locale locale = Locale.US;
                             locale.getClass();
                             normalizedPattern = altName.toLowerCase(locale);
@@ -106,7 +106,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     }
 
     // true when the UTF-8 size of the string equals its length, i.e. it is plain ASCII
-    public static boolean utf8Size(String string) {
+    public static boolean isAscii(String string) {
         int length = string.length();
         int beginIndex = 0;
         int endIndex = string.length();

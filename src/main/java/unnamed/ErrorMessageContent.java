@@ -43,9 +43,9 @@ public final class ErrorMessageContent implements rl0 {
    }
 
    @Override
-   public final Object g(Object o, Object o1) {
-      km0 composer = (km0)o;
-      int changed = ((Number)o1).intValue();
+   public final Object g(Object composerArg, Object changedArg) {
+      km0 composer = (km0)composerArg;
+      int changed = ((Number)changedArg).intValue();
       if(!composer.N(changed & 1, (changed & 3) != 2)) {
          composer.Q();
       } else {

@@ -14,39 +14,39 @@ public class ExtrasKey implements ViewModelFactory, ExtrasSupport, KeyProvider, 
         this.kind = 2;
     }
 
-    public static TlsProtocol tlsVersionFor(String s) {
+    public static TlsProtocol tlsVersionFor(String name) {
         // Switches on hashCode and then confirms with equals, so a hash collision cannot match the
         // wrong name. Unknown names go to illegalArgument, and null is returned only if that call
         // returns.
-        int hashCode = s.hashCode();
+        int hashCode = name.hashCode();
         if (hashCode != 79201641) {
             if (hashCode != 79923350) {
                 switch (hashCode) {
                     case -503070503:
-                        if (s.equals("TLSv1.1")) {
+                        if (name.equals("TLSv1.1")) {
                             return TlsProtocol.TLS_1_1;
                         }
                         break;
                     case -503070502:
-                        if (s.equals("TLSv1.2")) {
+                        if (name.equals("TLSv1.2")) {
                             return TlsProtocol.TLS_1_2;
                         }
                         break;
                     case -503070501:
-                        if (s.equals("TLSv1.3")) {
+                        if (name.equals("TLSv1.3")) {
                             return TlsProtocol.TLS_1_3;
                         }
                         break;
                     default:
                         break;
                 }
-            } else if (s.equals("TLSv1")) {
+            } else if (name.equals("TLSv1")) {
                 return TlsProtocol.TLS_1_0;
             }
-        } else if (s.equals("SSLv3")) {
+        } else if (name.equals("SSLv3")) {
             return TlsProtocol.SSL_3_0;
         }
-        Preconditions.illegalArgument("Unexpected TLS version: ".concat(s));
+        Preconditions.illegalArgument("Unexpected TLS version: ".concat(name));
         return null;
     }
 
@@ -63,32 +63,32 @@ public class ExtrasKey implements ViewModelFactory, ExtrasSupport, KeyProvider, 
     }
 
     @Override
-    public ViewModelBase createWithExtras(Class factory, ExtrasMap extras) {
+    public ViewModelBase createWithExtras(Class modelClass, ExtrasMap extras) {
         // The extras are ignored; creation depends on the class alone.
-        return create(factory);
+        return create(modelClass);
     }
 
     @Override
-    public ViewModelBase createForType(TypeRef compositionLocal, ExtrasMap extras) {
-        return createWithExtras(TypeRefs.javaClass(compositionLocal), extras);
+    public ViewModelBase createForType(TypeRef modelClass, ExtrasMap extras) {
+        return createWithExtras(TypeRefs.javaClass(modelClass), extras);
     }
 
     @Override
     public String toString() {
         switch (this.kind) {
             case 7: {
-                int iHashCode = hashCode();
+                int hash = hashCode();
                 RadixChecks.checkRadix(16);
                 // A negative hash prints with a leading minus sign.
-                String iNum = Integer.toString(iHashCode, 16);
+                String hexHash = Integer.toString(hash, 16);
                 // Produces text such as "CreationExtras.Key@1f<android.app.Application>".
-                return StringConcat.concat("CreationExtras.Key@", iNum, "<", ClassRefs.classOf(Application.class).qualifiedName(), ">");
+                return StringConcat.concat("CreationExtras.Key@", hexHash, "<", ClassRefs.classOf(Application.class).qualifiedName(), ">");
             }
             case 9: {
-                int iHashCode2 = hashCode();
+                int hash = hashCode();
                 RadixChecks.checkRadix(16);
-                String iNum2 = Integer.toString(iHashCode2, 16);
-                return StringConcat.concat("CreationExtras.Key@", iNum2, "<", ClassRefs.classOf(String.class).qualifiedName(), ">");
+                String hexHash = Integer.toString(hash, 16);
+                return StringConcat.concat("CreationExtras.Key@", hexHash, "<", ClassRefs.classOf(String.class).qualifiedName(), ">");
             }
             default:
                 return super.toString();

@@ -84,12 +84,12 @@ public final class FeedItem {
     @Override
     public final int hashCode() {
         int partial = ti2.b(this.source, ti2.b(this.sourceId, ti2.b(this.title, this.id.hashCode() * 31, 31), 31), 31);
-        String str = this.img;
-        int hashCode = (partial + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.date;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.url;
-        return hashCode2 + (str3 != null ? str3.hashCode() : 0);
+        String img = this.img;
+        int withImg = (partial + (img == null ? 0 : img.hashCode())) * 31;
+        String date = this.date;
+        int withDate = (withImg + (date == null ? 0 : date.hashCode())) * 31;
+        String url = this.url;
+        return withDate + (url != null ? url.hashCode() : 0);
     }
 
     @Override

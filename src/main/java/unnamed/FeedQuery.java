@@ -80,10 +80,10 @@ public final class FeedQuery {
     }
 
     /**
-     * A set bit in i selects the default. For example, i 8 keeps the first three values and sets
-     * key to "all".
+     * A set bit in mask selects the default. For example, mask 8 keeps the first three values and
+     * sets key to "all".
      */
-    public FeedQuery(String title, String media, String keyword, String keyStr, int i) {
-        this((i & 1) != 0 ? "全部内容" : title, (i & 2) != 0 ? "" : media, (i & 4) != 0 ? "" : keyword, (i & 8) != 0 ? "all" : keyStr);
+    public FeedQuery(String title, String media, String keyword, String key, int mask) {
+        this((mask & 1) != 0 ? "全部内容" : title, (mask & 2) != 0 ? "" : media, (mask & 4) != 0 ? "" : keyword, (mask & 8) != 0 ? "all" : key);
     }
 }

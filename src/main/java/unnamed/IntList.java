@@ -17,18 +17,18 @@ public final class IntList {
 
     public final void add(int element) {
         ensureCapacity(this.size + 1);
-        int[] iArr = this.content;
-        int i = this.size;
-        iArr[i] = element;
-        this.size = i + 1;
+        int[] content = this.content;
+        int size = this.size;
+        content[size] = element;
+        this.size = size + 1;
     }
 
     public final void ensureCapacity(int capacity) {
-        int[] iArr = this.content;
-        if (iArr.length < capacity) {
+        int[] content = this.content;
+        if (content.length < capacity) {
             // Grows to the larger of the requested capacity and 1.5 times the current length.
             // Length 16 becomes 24; length 1 asked for 2 becomes 2, because 1*3/2 is 1.
-            this.content = Arrays.copyOf(iArr, Math.max(capacity, (iArr.length * 3) / 2));
+            this.content = Arrays.copyOf(content, Math.max(capacity, (content.length * 3) / 2));
         }
     }
 
@@ -43,14 +43,14 @@ public final class IntList {
 
     public final void removeAt(int index) {
         if (index >= 0) {
-            int i2 = this.size;
-            if (index < i2) {
-                int[] iArr = this.content;
-                int i = iArr[index];
+            int size = this.size;
+            if (index < size) {
+                int[] content = this.content;
+                int removed = content[index];
                 // Removing the last element only shrinks size. Otherwise the later elements shift
                 // left by one.
-                if (index != i2 - 1) {
-                    ArrayCopies.copyInto(iArr, iArr, index, index + 1, i2);
+                if (index != size - 1) {
+                    ArrayCopies.copyInto(content, content, index, index + 1, size);
                 }
                 // The old value beyond the new size stays in the array uncleared.
                 this.size--;
@@ -62,9 +62,9 @@ public final class IntList {
 
     // Returns the last element without removing it.
     public final int last() {
-        int i = this.size;
-        if (i != 0) {
-            return this.content[i - 1];
+        int size = this.size;
+        if (size != 0) {
+            return this.content[size - 1];
         }
         Errors.noSuchElement("IntList is empty.");
         return 0;
@@ -72,9 +72,9 @@ public final class IntList {
 
     public final void set(int index, int element) {
         if (index >= 0 && index < this.size) {
-            int[] iArr = this.content;
-            int i = iArr[index];
-            iArr[index] = element;
+            int[] content = this.content;
+            int previous = content[index];
+            content[index] = element;
             return;
         }
         Preconditions.indexOutOfBounds("Index must be between 0 and size");
@@ -89,17 +89,17 @@ public final class IntList {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof IntList) {
-            IntList other2 = (IntList) other;
+            IntList otherList = (IntList) other;
             // Only the first size elements are compared, so capacity differences are ignored and
             // two empty lists are equal.
-            if (other2.size == this.size) {
-                final int[] iArr = this.content;
-                final int[] iArr2 = other2.content;
+            if (otherList.size == this.size) {
+                final int[] content = this.content;
+                final int[] otherContent = otherList.content;
                 IntSpan span = CoroutineContextFactory.until(0, this.size);
                 final int first = span.first;
                 final int last = span.last;
                 if (first <= last) {
-                    for (int i = first; iArr[i] == iArr2[i]; i++) {
+                    for (int i = first; content[i] == otherContent[i]; i++) {
                         if (i == last) {
                             return true;
                         }
@@ -115,12 +115,12 @@ public final class IntList {
     @Override
     public final int hashCode() {
         final int size = this.size;
-        final int[] iArr = this.content;
+        final int[] content = this.content;
         int result = 0;
         for (int i = 0; i < size; i++) {
             // Each element times 31 is summed, so order does not change the hash: [1, 2] and [2,
             // 1] both give 93.
-            result += Integer.hashCode(iArr[i]) * 31;
+            result += Integer.hashCode(content[i]) * 31;
         }
         return result;
     }
@@ -129,11 +129,11 @@ public final class IntList {
     public final String toString() {
         // Produces "[1, 2, 3]", or "[]" when empty.
         int maxSize = this.size;
-        final int[] iArr = this.content;
+        final int[] content = this.content;
         final StringBuilder sb = new StringBuilder();
         sb.append((CharSequence) "[");
         for (int i = 0; i < maxSize; i++) {
-            int element = iArr[i];
+            int element = content[i];
             if (i != -1) {
                 if (i != 0) {
                     sb.append((CharSequence) ", ");

@@ -12,10 +12,10 @@ public final class KeywordListSection implements TernaryOperation {
     public final List keywords;
     public final MutableValue managing;
 
-    public KeywordListSection(List list, MutableValue state, int variant) {
+    public KeywordListSection(List keywords, MutableValue managing, int variant) {
         this.variant = variant;
-        this.keywords = list;
-        this.managing = state;
+        this.keywords = keywords;
+        this.managing = managing;
     }
 
     @Override
@@ -78,11 +78,11 @@ public final class KeywordListSection implements TernaryOperation {
                             ImageVectorBuilder builder = new ImageVectorBuilder("ChevronUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
                             SolidColor fill = new SolidColor(Colors.ofInt(0));
                             SolidColor stroke = new SolidColor(Colors.ofLong(4278190080L));
-                            ArrayList list = new ArrayList<>(32);
-                            list.add(new PathMoveTo(18.0F, 15.0F));
-                            list.add(new PathRelativeLineTo(-6.0F, -6.0F));
-                            list.add(new PathRelativeLineTo(-6.0F, 6.0F));
-                            ImageVectorBuilder.addPath(builder, list, fill, 1.0F, stroke, 1.0F, 2.0F, 1, 1, 4.0F);
+                            ArrayList path = new ArrayList<>(32);
+                            path.add(new PathMoveTo(18.0F, 15.0F));
+                            path.add(new PathRelativeLineTo(-6.0F, -6.0F));
+                            path.add(new PathRelativeLineTo(-6.0F, 6.0F));
+                            ImageVectorBuilder.addPath(builder, path, fill, 1.0F, stroke, 1.0F, 2.0F, 1, 1, 4.0F);
                             icon = builder.build();
                             MutableStateFactory.chevronUpIcon = icon;
                         }
