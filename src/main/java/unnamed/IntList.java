@@ -131,20 +131,20 @@ public final class IntList {
         int maxSize = this.size;
         final int[] content = this.content;
         final StringBuilder sb = new StringBuilder();
-        sb.append((CharSequence) "[");
+        sb.append("[");
         for (int i = 0; i < maxSize; i++) {
             int element = content[i];
             if (i != -1) {
                 if (i != 0) {
-                    sb.append((CharSequence) ", ");
+                    sb.append(", ");
                 }
                 sb.append(element);
             } else {
-                sb.append((CharSequence) "...");
+                sb.append("...");
                 return sb.toString();
             }
         }
-        sb.append((CharSequence) "]");
+        sb.append("]");
         return sb.toString();
     }
 }

@@ -173,7 +173,7 @@ public final class LongSet {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append((CharSequence) "[");
+        sb.append("[");
         long[] elements = this.elements;
         long[] metadata = this.metadata;
         int lastIndex = metadata.length - 2;
@@ -188,11 +188,11 @@ public final class LongSet {
                         if ((0xffL & group) < 128L) {
                             long element = elements[(groupIndex << 3) + j];
                             if (count == -1) {
-                                sb.append((CharSequence) "...");
+                                sb.append("...");
                                 return sb.toString();
                             }
                             if (count != 0) {
-                                sb.append((CharSequence) ", ");
+                                sb.append(", ");
                             }
                             sb.append(element);
                             count++;
@@ -209,7 +209,7 @@ public final class LongSet {
                 groupIndex++;
             }
         }
-        sb.append((CharSequence) "]");
+        sb.append("]");
         return sb.toString();
     }
 }
