@@ -22,24 +22,23 @@ public final class ActionHandler2 extends cm0 implements nl0 {
     public final int kind;
 
     /**
-     * i3 becomes kind and picks the case in h. The remaining arguments go to the superclass
-     * unchanged.
+     * kind picks the case in h. The remaining arguments go to the superclass unchanged.
      */
-    public ActionHandler2(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, i2, cls, obj, str, str2);
-        this.kind = i3;
+    public ActionHandler2(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object h(Object arg) {
         try {
-            int i = this.kind;
+            int kind = this.kind;
             jo2 unit = jo2.a;
-            Object obj2 = this.g;
-            switch (i) {
+            Object receiver = this.g;
+            switch (kind) {
                 case 0: {
-                    boolean booleanValue = ((Boolean) obj).booleanValue();
-                    gr node = (gr) obj2;
+                    boolean booleanValue = ((Boolean) arg).booleanValue();
+                    gr node = (gr) receiver;
                     rc1 interactions = node.J;
                     // On true, Y0 runs and the pending interactions are left in place. On false,
                     // each one is handed to a launched task and then all are forgotten.
@@ -49,38 +48,38 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                         // With v null nothing is launched, but the set and L are still cleared
                         // below.
                         if (node.v != null) {
-                            Object[] objArr = interactions.c;
-                            long[] jArr = interactions.a;
-                            int length = jArr.length - 2;
+                            Object[] values = interactions.c;
+                            long[] control = interactions.a;
+                            int length = control.length - 2;
                             if (length >= 0) {
-                                int i2 = 0;
+                                int group = 0;
                                 while (true) {
-                                    long j = jArr[i2];
+                                    long word = control[group];
                                     // Each byte of the control word marks whether its slot is occupied
-                                    if (((((~j) << 7) & j) & (-9187201950435737472L)) != (-9187201950435737472L)) {
-                                        // Full groups scan 8 slots. The group at i2 == length
+                                    if (((((~word) << 7) & word) & (-9187201950435737472L)) != (-9187201950435737472L)) {
+                                        // Full groups scan 8 slots. The last group, group == length,
                                         // scans 7, since (~0) >>> 31 is 1 and 8 - 1 = 7.
-                                        int i3 = 8 - ((~(i2 - length)) >>> 31);
-                                        for (int i4 = 0; i4 < i3; i4++) {
+                                        int slotsInGroup = 8 - ((~(group - length)) >>> 31);
+                                        for (int slot = 0; slot < slotsInGroup; slot++) {
                                             // A byte below 128 has its high bit clear, which marks
-                                            // an occupied slot. The slot index is word * 8 + byte,
-                                            // so word 2, byte 3 is slot 19.
-                                            if ((j & 255) < 128) {
-                                                bu1 interaction = (bu1) objArr[(i2 << 3) + i4];
+                                            // an occupied slot. The slot index is group * 8 + byte,
+                                            // so group 2, byte 3 is slot 19.
+                                            if ((word & 255) < 128) {
+                                                bu1 interaction = (bu1) values[(group << 3) + slot];
                                                 b10.H(node.E0(), null, null, new m(node, interaction, null, 0), 3);
                                             }
-                                            j >>= 8;
+                                            word >>= 8;
                                         }
                                         // Only the final group scans fewer than 8 slots, so
                                         // reaching it ends the scan.
-                                        if (i3 != 8) {
+                                        if (slotsInGroup != 8) {
                                             break;
                                         }
                                     }
-                                    if (i2 == length) {
+                                    if (group == length) {
                                         break;
                                     }
-                                    i2++;
+                                    group++;
                                 }
                             }
                             bu1 lastInteraction = node.L;
@@ -96,8 +95,8 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                     return unit;
                 }
                 case 1: {
-                    float floatValue = ((Number) obj).floatValue();
-                    TtsPlayer ttsPlayer = (TtsPlayer) obj2;
+                    float speed = ((Number) arg).floatValue();
+                    TtsPlayer ttsPlayer = (TtsPlayer) receiver;
                     ttsPlayer.getClass();
                     Iterator it = ((Iterable) TtsPlayer.SPEED_OPTIONS).iterator();
                     Object match = null;
@@ -105,174 +104,174 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                         Object next = it.next();
                         // This is an exact float comparison, so a speed not listed in
                         // SPEED_OPTIONS is ignored entirely.
-                        if (((Number) next).floatValue() == floatValue) {
+                        if (((Number) next).floatValue() == speed) {
                             match = next;
                             break;
                         }
                     }
-                    Float f = (Float) match;
-                    if (f != null) {
-                        float floatValue2 = f.floatValue();
-                        bc2 mutableStateFlow = ttsPlayer.state;
+                    Float matched = (Float) match;
+                    if (matched != null) {
+                        float matchedSpeed = matched.floatValue();
+                        bc2 state = ttsPlayer.state;
                         Object value;
                         // Re-reads the value and retries whenever h rejects the swap, so the new
                         // snapshot is always built from the latest one.
                         do {
-                            value = mutableStateFlow.getValue();
-                        } while (!mutableStateFlow.h(value, PlaybackSnapshot.copy((PlaybackSnapshot) value, null, 0, false, false, 0L, 0L, floatValue2, null, null, 447)));
+                            value = state.getValue();
+                        } while (!state.h(value, PlaybackSnapshot.copy((PlaybackSnapshot) value, null, 0, false, false, 0L, 0L, matchedSpeed, null, null, 447)));
                         // The state keeps the new speed even if the player rejects it; that
                         // failure is only logged. With no player yet, only the state changes.
                         try {
                             MediaPlayer mediaPlayer = ttsPlayer.mediaPlayer;
                             if (mediaPlayer != null) {
-                                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(floatValue2));
+                                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(matchedSpeed));
                             }
                             value = unit;
                         } catch (Throwable th) {
                             value = new rz1(th);
                         }
-                        Throwable a = sz1.a(value);
-                        if (a != null) {
-                            Log.w("YinRssTts", "could not apply playback speed=" + floatValue2, a);
+                        Throwable failure = sz1.a(value);
+                        if (failure != null) {
+                            Log.w("YinRssTts", "could not apply playback speed=" + matchedSpeed, failure);
                         }
                     }
                     return unit;
                 }
                 case 2: {
-                    SleepTimerMode timerMode = (SleepTimerMode) obj;
-                    TtsPlayer ttsPlayer2 = (TtsPlayer) obj2;
-                    bc2 mutableStateFlow2 = ttsPlayer2.state;
-                    lx0 emptyResult = ttsPlayer2.sleepTimerJob;
+                    SleepTimerMode timerMode = (SleepTimerMode) arg;
+                    TtsPlayer ttsPlayer = (TtsPlayer) receiver;
+                    bc2 state = ttsPlayer.state;
+                    lx0 sleepTimerJob = ttsPlayer.sleepTimerJob;
                     // Any running timer is cancelled and the article target cleared before the new
                     // mode is stored, so at most one timer runs. A null mode just turns the timer
                     // off.
-                    if (emptyResult != null) {
-                        emptyResult.c(null);
+                    if (sleepTimerJob != null) {
+                        sleepTimerJob.c(null);
                     }
-                    ttsPlayer2.sleepTimerJob = null;
-                    ttsPlayer2.sleepAfterArticleId = null;
-                    Object value2;
+                    ttsPlayer.sleepTimerJob = null;
+                    ttsPlayer.sleepAfterArticleId = null;
+                    Object value;
                     do {
-                        value2 = mutableStateFlow2.getValue();
-                    } while (!mutableStateFlow2.h(value2, PlaybackSnapshot.copy((PlaybackSnapshot) value2, null, 0, false, false, 0L, 0L, 0.0f, timerMode, null, 383)));
+                        value = state.getValue();
+                    } while (!state.h(value, PlaybackSnapshot.copy((PlaybackSnapshot) value, null, 0, false, false, 0L, 0L, 0.0f, timerMode, null, 383)));
                     if (timerMode != null) {
                         // The current-article mode starts no job. It records the playing track's
                         // id, or null when nothing is current.
                         if (timerMode == SleepTimerMode.CURRENT_ARTICLE) {
-                            TrackInfo c = ((PlaybackSnapshot) mutableStateFlow2.getValue()).current();
-                            ttsPlayer2.sleepAfterArticleId = c != null ? c.id : null;
+                            TrackInfo current = ((PlaybackSnapshot) state.getValue()).current();
+                            ttsPlayer.sleepAfterArticleId = current != null ? current.id : null;
                             return unit;
                         }
                         // Every other mode runs as a coroutine in the player's scope. The job is
                         // kept so the next change can cancel it.
-                        ttsPlayer2.sleepTimerJob = b10.H(ttsPlayer2.scope, null, null, new CoroutineTask(timerMode, ttsPlayer2, null, 9), 3);
+                        ttsPlayer.sleepTimerJob = b10.H(ttsPlayer.scope, null, null, new CoroutineTask(timerMode, ttsPlayer, null, 9), 3);
                     }
                     return unit;
                 }
                 case 3: {
-                    FontScale fontScale = (FontScale) obj;
+                    FontScale fontScale = (FontScale) arg;
                     fontScale.getClass();
-                    ((ReaderPrefsStore) obj2).setFontScale(fontScale);
+                    ((ReaderPrefsStore) receiver).setFontScale(fontScale);
                     return unit;
                 }
                 case 4: {
-                    String str = (String) obj;
-                    str.getClass();
-                    AccountRepository accountRepository = (AccountRepository) obj2;
-                    Object value3 = accountRepository.store.settings.keywords.getValue();
-                    accountRepository.updateKeywordSubscriptions(vr.B0((Iterable) value3, str));
+                    String keyword = (String) arg;
+                    keyword.getClass();
+                    AccountRepository accountRepository = (AccountRepository) receiver;
+                    Object keywords = accountRepository.store.settings.keywords.getValue();
+                    accountRepository.updateKeywordSubscriptions(vr.B0((Iterable) keywords, keyword));
                     return unit;
                 }
                 case 5: {
-                    String str2 = (String) obj;
-                    str2.getClass();
-                    AccountRepository accountRepository2 = (AccountRepository) obj2;
-                    accountRepository2.getClass();
-                    Object value4 = accountRepository2.store.settings.keywords.getValue();
+                    String keyword = (String) arg;
+                    keyword.getClass();
+                    AccountRepository accountRepository = (AccountRepository) receiver;
+                    accountRepository.getClass();
+                    Object keywords = accountRepository.store.settings.keywords.getValue();
                     // A keyword that is not in the list leaves the subscriptions untouched.
-                    if (((List) value4).contains(str2)) {
-                        accountRepository2.updateKeywordSubscriptions(vr.D0(wr.O(str2), vr.B0((List) value4, str2)));
+                    if (((List) keywords).contains(keyword)) {
+                        accountRepository.updateKeywordSubscriptions(vr.D0(wr.O(keyword), vr.B0((List) keywords, keyword)));
                         return unit;
                     }
                     return unit;
                 }
                 case 6: {
-                    Throwable th2 = (Throwable) obj;
-                    hx0 target = (hx0) obj2;
-                    target.n(th2);
+                    Throwable error = (Throwable) arg;
+                    hx0 target = (hx0) receiver;
+                    target.n(error);
                     return unit;
                 }
                 case 7: {
-                    String str3 = (String) obj;
-                    str3.getClass();
-                    EntryFormModel formModel = (EntryFormModel) obj2;
+                    String input = (String) arg;
+                    input.getClass();
+                    EntryFormModel formModel = (EntryFormModel) receiver;
                     formModel.getClass();
-                    bc2 mutableStateFlow3 = formModel.state;
-                    mutableStateFlow3.j(null, EntryFormState.copy((EntryFormState) mutableStateFlow3.getValue(), vc2.d0(str3).toString(), null, false, false, false, 0, null, 382));
+                    bc2 state = formModel.state;
+                    state.j(null, EntryFormState.copy((EntryFormState) state.getValue(), vc2.d0(input).toString(), null, false, false, false, 0, null, 382));
                     return unit;
                 }
                 case 8: {
-                    String str4 = (String) obj;
-                    str4.getClass();
-                    EntryFormModel formModel2 = (EntryFormModel) obj2;
-                    formModel2.getClass();
+                    String input = (String) arg;
+                    input.getClass();
+                    EntryFormModel formModel = (EntryFormModel) receiver;
+                    formModel.getClass();
                     StringBuilder sb = new StringBuilder();
-                    int length2 = str4.length();
+                    int length = input.length();
                     // Keeps only characters that Character.isDigit accepts, which includes
                     // non-ASCII digits. For example, "12a-3" becomes "123" before vc2.c0 is
                     // applied with 4.
-                    for (int i5 = 0; i5 < length2; i5++) {
-                        char charAt = str4.charAt(i5);
-                        if (Character.isDigit(charAt)) {
-                            sb.append(charAt);
+                    for (int i = 0; i < length; i++) {
+                        char ch = input.charAt(i);
+                        if (Character.isDigit(ch)) {
+                            sb.append(ch);
                         }
                     }
-                    String c0 = vc2.c0(4, sb.toString());
-                    bc2 mutableStateFlow4 = formModel2.state;
-                    mutableStateFlow4.j(null, EntryFormState.copy((EntryFormState) mutableStateFlow4.getValue(), null, c0, false, false, false, 0, null, 381));
+                    String digits = vc2.c0(4, sb.toString());
+                    bc2 state = formModel.state;
+                    state.j(null, EntryFormState.copy((EntryFormState) state.getValue(), null, digits, false, false, false, 0, null, 381));
                     return unit;
                 }
                 case 9: {
-                    ThemeMode themeMode = (ThemeMode) obj;
+                    ThemeMode themeMode = (ThemeMode) arg;
                     themeMode.getClass();
-                    ((ReaderPrefsStore) obj2).setTheme(themeMode);
+                    ((ReaderPrefsStore) receiver).setTheme(themeMode);
                     return unit;
                 }
                 case 10: {
-                    ThemeMode themeMode2 = (ThemeMode) obj;
-                    themeMode2.getClass();
-                    ((ReaderPrefsStore) obj2).setTheme(themeMode2);
+                    ThemeMode themeMode = (ThemeMode) arg;
+                    themeMode.getClass();
+                    ((ReaderPrefsStore) receiver).setTheme(themeMode);
                     return unit;
                 }
                 case 11: {
-                    ThemeMode themeMode3 = (ThemeMode) obj;
-                    themeMode3.getClass();
-                    ((ReaderPrefsStore) obj2).setTheme(themeMode3);
+                    ThemeMode themeMode = (ThemeMode) arg;
+                    themeMode.getClass();
+                    ((ReaderPrefsStore) receiver).setTheme(themeMode);
                     return unit;
                 }
                 case 12: {
-                    String str5 = (String) obj;
-                    str5.getClass();
-                    ReaderPrefsStore readerPrefsStore = (ReaderPrefsStore) obj2;
+                    String query = (String) arg;
+                    query.getClass();
+                    ReaderPrefsStore readerPrefsStore = (ReaderPrefsStore) receiver;
                     readerPrefsStore.getClass();
-                    bc2 mutableStateFlow5 = readerPrefsStore.searchHistory;
-                    Iterable<String> iterable = (Iterable) mutableStateFlow5.getValue();
-                    ArrayList arrayList = new ArrayList();
-                    // Drops every entry that pw0.F matches against str5, not only the first.
-                    for (Object obj3 : iterable) {
-                        if (!pw0.F((String) obj3, str5)) {
-                            arrayList.add(obj3);
+                    bc2 history = readerPrefsStore.searchHistory;
+                    Iterable<String> iterable = (Iterable) history.getValue();
+                    ArrayList remaining = new ArrayList();
+                    // Drops every entry that pw0.F matches against query, not only the first.
+                    for (Object entry : iterable) {
+                        if (!pw0.F((String) entry, query)) {
+                            remaining.add(entry);
                         }
                     }
                     // The in-memory list is published first, then the same list is written to
                     // prefs. apply() stores it in the background.
-                    mutableStateFlow5.j(null, arrayList);
-                    readerPrefsStore.prefs.edit().putString("search_history", StringListCodec.encode(arrayList)).apply();
+                    history.j(null, remaining);
+                    readerPrefsStore.prefs.edit().putString("search_history", StringListCodec.encode(remaining)).apply();
                     return unit;
                 }
                 case 13: {
-                    long j2 = ((xj1) obj).a;
-                    ag2 selectionNode = (ag2) obj2;
+                    long j2 = ((xj1) arg).a;
+                    ag2 selectionNode = (ag2) receiver;
                     selectionNode.getClass();
                     fg2 provided = (fg2) or.o(selectionNode, gg2.a);
                     // Without a provided fg2 the event is ignored.
@@ -283,13 +282,13 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                     return unit;
                 }
                 case 14: {
-                    nl0 block = (nl0) obj;
-                    ((tf2) obj2).b.a(block);
+                    nl0 block = (nl0) arg;
+                    ((tf2) receiver).b.a(block);
                     return unit;
                 }
                 case 15: {
-                    KeyEvent keyEvent = ((qz0) obj).a;
-                    zg2 inputHandler = (zg2) obj2;
+                    KeyEvent keyEvent = ((qz0) arg).a;
+                    zg2 inputHandler = (zg2) receiver;
                     ri2 selectionState = inputHandler.f;
                     boolean editable = inputHandler.d;
                     ct commitCommand;
@@ -334,16 +333,16 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                     } else {
                         commitCommand = null;
                     }
-                    boolean z;
+                    boolean handled;
                     if (commitCommand != null) {
                         // A read-only field returns false, so the typed character is not consumed.
                         if (editable) {
                             inputHandler.a(wr.O(commitCommand));
                             // selectionState.a is reset only after the text was committed.
                             selectionState.a = null;
-                            z = true;
+                            handled = true;
                         } else {
-                            z = false;
+                            handled = false;
                         }
                     } else if (or.w(keyEvent) == 2) {
                         pz0 command = sm2.I.i(keyEvent);
@@ -366,123 +365,123 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                             inputHandler.h.e = true;
                             // consumed.f is set true before the action runs, so the key counts as
                             // handled unless the action changes it.
-                            z = consumed.f;
+                            handled = consumed.f;
                         } else {
-                            z = false;
+                            handled = false;
                         }
                     } else {
-                        z = false;
+                        handled = false;
                     }
-                    return Boolean.valueOf(z);
+                    return Boolean.valueOf(handled);
                 }
                 case 16: {
-                    qy continuation = (qy) obj;
-                    TtsPlayer ttsPlayer3 = (TtsPlayer) obj2;
-                    LinkedHashMap linkedHashMap = ttsPlayer3.segmentsByArticle;
-                    PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) ttsPlayer3.state.getValue();
+                    qy continuation = (qy) arg;
+                    TtsPlayer ttsPlayer = (TtsPlayer) receiver;
+                    LinkedHashMap segmentsByArticle = ttsPlayer.segmentsByArticle;
+                    PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) ttsPlayer.state.getValue();
                     boolean active = playbackSnapshot.isActive();
-                    int i7 = playbackSnapshot.currentIndex;
-                    List list = playbackSnapshot.items;
+                    int currentIndex = playbackSnapshot.currentIndex;
+                    List tracks = playbackSnapshot.items;
                     // Nothing is requested while playback is inactive or paused.
                     if (active && playbackSnapshot.playing) {
-                        ttsPlayer3.prefetchAhead();
-                        TrackInfo c2 = playbackSnapshot.current();
-                        if (c2 != null) {
-                            List list2 = (List) linkedHashMap.get(c2.id);
-                            if (list2 != null) {
-                                long readyRunway = ttsPlayer3.readyRunway(c2, list2, ttsPlayer3.segmentIndex);
-                                SegmentRequest createSegmentRequest = ttsPlayer3.createSegmentRequest(c2, list2, ttsPlayer3.segmentIndex);
-                                if (createSegmentRequest != null) {
+                        ttsPlayer.prefetchAhead();
+                        TrackInfo current = playbackSnapshot.current();
+                        if (current != null) {
+                            List segments = (List) segmentsByArticle.get(current.id);
+                            if (segments != null) {
+                                long readyRunway = ttsPlayer.readyRunway(current, segments, ttsPlayer.segmentIndex);
+                                SegmentRequest currentRequest = ttsPlayer.createSegmentRequest(current, segments, ttsPlayer.segmentIndex);
+                                if (currentRequest != null) {
                                     // The current article's next segment comes first while its
                                     // ready runway is under 90000.
-                                    SegmentRequest segmentRequest = readyRunway < 90000 ? createSegmentRequest : null;
-                                    if (segmentRequest != null) {
-                                        return segmentRequest;
+                                    SegmentRequest urgentRequest = readyRunway < 90000 ? currentRequest : null;
+                                    if (urgentRequest != null) {
+                                        return urgentRequest;
                                     }
                                 }
                                 // Top up the next articles, then the ones further ahead, while their runway is short
-                                for (int i8 = 1; i8 < 3; i8++) {
-                                    TrackInfo trackInfo = (TrackInfo) vr.t0(i8 + i7, list);
+                                for (int offset = 1; offset < 3; offset++) {
+                                    TrackInfo trackInfo = (TrackInfo) vr.t0(offset + currentIndex, tracks);
                                     if (trackInfo == null) {
                                         break;
                                     }
-                                    List list3 = (List) linkedHashMap.get(trackInfo.id);
+                                    List trackSegments = (List) segmentsByArticle.get(trackInfo.id);
                                     // The two following articles (offsets 1 and 2) get their first
                                     // segments while their runway is under 20000. Running past the
                                     // end of the list stops the loop.
-                                    if (list3 != null && ttsPlayer3.readyRunway(trackInfo, list3, 0) < 20000) {
-                                        SegmentRequest createSegmentRequest2 = ttsPlayer3.createSegmentRequest(trackInfo, list3, 0);
-                                        if (createSegmentRequest2 != null) {
-                                            return createSegmentRequest2;
+                                    if (trackSegments != null && ttsPlayer.readyRunway(trackInfo, trackSegments, 0) < 20000) {
+                                        SegmentRequest nextRequest = ttsPlayer.createSegmentRequest(trackInfo, trackSegments, 0);
+                                        if (nextRequest != null) {
+                                            return nextRequest;
                                         }
                                     }
                                 }
-                                int i9 = 3;
+                                int aheadOffset = 3;
                                 // Offsets 3 through 8 use the lower bar of 10000.
-                                while (i9 < 9) {
-                                    TrackInfo trackInfo2 = (TrackInfo) vr.t0(i9 + i7, list);
-                                    if (trackInfo2 == null) {
+                                while (aheadOffset < 9) {
+                                    TrackInfo trackInfo = (TrackInfo) vr.t0(aheadOffset + currentIndex, tracks);
+                                    if (trackInfo == null) {
                                         break;
                                     }
-                                    List list4 = (List) linkedHashMap.get(trackInfo2.id);
-                                    if (list4 != null && ttsPlayer3.readyRunway(trackInfo2, list4, 0) < 10000) {
-                                        SegmentRequest createSegmentRequest3 = ttsPlayer3.createSegmentRequest(trackInfo2, list4, 0);
-                                        if (createSegmentRequest3 != null) {
-                                            return createSegmentRequest3;
+                                    List trackSegments = (List) segmentsByArticle.get(trackInfo.id);
+                                    if (trackSegments != null && ttsPlayer.readyRunway(trackInfo, trackSegments, 0) < 10000) {
+                                        SegmentRequest aheadRequest = ttsPlayer.createSegmentRequest(trackInfo, trackSegments, 0);
+                                        if (aheadRequest != null) {
+                                            return aheadRequest;
                                         }
                                     }
-                                    i9++;
+                                    aheadOffset++;
                                 }
                                 // bufferedRunway is in milliseconds, since the log prints it
                                 // divided by 1000 as seconds. Below 600000 (ten minutes), fetching
                                 // continues regardless of the per-article bars: first the current
                                 // article, then the next two.
-                                if (ttsPlayer3.bufferedRunway() < 600000) {
-                                    SegmentRequest createSegmentRequest4 = ttsPlayer3.createSegmentRequest(c2, list2, ttsPlayer3.segmentIndex);
-                                    if (createSegmentRequest4 == null) {
-                                        for (int i10 = 1; i10 < 3; i10++) {
-                                            TrackInfo trackInfo3 = (TrackInfo) vr.t0(i10 + i7, list);
-                                            if (trackInfo3 == null) {
+                                if (ttsPlayer.bufferedRunway() < 600000) {
+                                    SegmentRequest topUpRequest = ttsPlayer.createSegmentRequest(current, segments, ttsPlayer.segmentIndex);
+                                    if (topUpRequest == null) {
+                                        for (int offset = 1; offset < 3; offset++) {
+                                            TrackInfo trackInfo = (TrackInfo) vr.t0(offset + currentIndex, tracks);
+                                            if (trackInfo == null) {
                                                 break;
                                             }
-                                            List list5 = (List) linkedHashMap.get(trackInfo3.id);
-                                            if (list5 != null) {
-                                                SegmentRequest createSegmentRequest5 = ttsPlayer3.createSegmentRequest(trackInfo3, list5, 0);
-                                                if (createSegmentRequest5 != null) {
-                                                    return createSegmentRequest5;
+                                            List trackSegments = (List) segmentsByArticle.get(trackInfo.id);
+                                            if (trackSegments != null) {
+                                                SegmentRequest nextTopUpRequest = ttsPlayer.createSegmentRequest(trackInfo, trackSegments, 0);
+                                                if (nextTopUpRequest != null) {
+                                                    return nextTopUpRequest;
                                                 }
                                             }
                                         }
                                         return null;
                                     }
-                                    return createSegmentRequest4;
+                                    return topUpRequest;
                                 }
                                 return null;
                             }
                             // The current article's segments aren't known yet, so the article is
                             // prefetched and nothing is requested now.
-                            ttsPlayer3.prefetchArticle(c2);
+                            ttsPlayer.prefetchArticle(current);
                         }
                     }
                     return null;
                 }
                 case 17: {
-                    SegmentRequest segmentRequest2 = (SegmentRequest) obj;
-                    segmentRequest2.getClass();
-                    TtsPlayer ttsPlayer4 = (TtsPlayer) obj2;
-                    TtsDownloadQueue ttsDownloadQueue = ttsPlayer4.downloadQueue;
-                    OfflineCache offlineCache = ttsPlayer4.cache;
-                    String str6 = segmentRequest2.key;
-                    File file = segmentRequest2.file;
-                    Map linkedHashMap2 = (LinkedHashMap) offlineCache.entries;
-                    Long readWavDuration = TextFieldHelpers.readWavDuration(file);
-                    CacheEntry cacheEntry2;
+                    SegmentRequest request = (SegmentRequest) arg;
+                    request.getClass();
+                    TtsPlayer ttsPlayer = (TtsPlayer) receiver;
+                    TtsDownloadQueue ttsDownloadQueue = ttsPlayer.downloadQueue;
+                    OfflineCache offlineCache = ttsPlayer.cache;
+                    String key = request.key;
+                    File file = request.file;
+                    Map entries = (LinkedHashMap) offlineCache.entries;
+                    Long durationMs = TextFieldHelpers.readWavDuration(file);
+                    CacheEntry entry;
                     // A file without a positive WAV duration is deleted and never cached. The
                     // queue is still signalled below.
-                    if (readWavDuration != null && readWavDuration.longValue() > 0) {
+                    if (durationMs != null && durationMs.longValue() > 0) {
                         // Replacing an entry deletes the old file, except when it is the same
                         // file, which would delete the new audio.
-                        CacheEntry previousEntry = (CacheEntry) linkedHashMap2.remove(str6);
+                        CacheEntry previousEntry = (CacheEntry) entries.remove(key);
                         if (previousEntry != null) {
                             File previousFile = previousEntry.file;
                             if (previousFile.equals(file)) {
@@ -492,68 +491,68 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                                 previousFile.delete();
                             }
                         }
-                        cacheEntry2 = new CacheEntry(file, readWavDuration.longValue());
-                        linkedHashMap2.put(str6, cacheEntry2);
+                        entry = new CacheEntry(file, durationMs.longValue());
+                        entries.put(key, entry);
                     } else {
-                        Log.w("YinRssTts", "rejecting unreadable audio for " + str6 + " (" + file.length() + " bytes)");
+                        Log.w("YinRssTts", "rejecting unreadable audio for " + key + " (" + file.length() + " bytes)");
                         file.delete();
-                        cacheEntry2 = null;
+                        entry = null;
                     }
-                    if (cacheEntry2 != null) {
-                        ttsPlayer4.updateArticleLength();
-                        LinkedHashMap linkedHashMap3 = ttsPlayer4.segmentsByArticle;
-                        PlaybackSnapshot playbackSnapshot2 = (PlaybackSnapshot) ttsPlayer4.state.getValue();
-                        TrackInfo c3 = playbackSnapshot2.current();
-                        int i11 = playbackSnapshot2.currentIndex;
-                        List list6 = playbackSnapshot2.items;
+                    if (entry != null) {
+                        ttsPlayer.updateArticleLength();
+                        LinkedHashMap segmentsByArticle = ttsPlayer.segmentsByArticle;
+                        PlaybackSnapshot snapshot = (PlaybackSnapshot) ttsPlayer.state.getValue();
+                        TrackInfo current = snapshot.current();
+                        int currentIndex = snapshot.currentIndex;
+                        List tracks = snapshot.items;
                         // With no current track the keep order stays lb0.f.
                         List keepOrder = lb0.f;
                         // Keys to keep, most important first: the rest of the current article,
                         // the next articles, the articles further ahead, then the played part
-                        if (c3 != null) {
-                            String str7 = c3.id;
-                            ArrayList arrayList2 = new ArrayList();
-                            List list7 = (List) linkedHashMap3.get(str7);
-                            List currentSegments = list7 == null ? keepOrder : list7;
-                            Iterator it2 = es.n0(ttsPlayer4.segmentIndex, currentSegments.size()).iterator();
-                            while (((tv0) it2).h) {
-                                arrayList2.add(OfflineCache.makeKey(((nv0) it2).nextInt(), str7));
+                        if (current != null) {
+                            String currentId = current.id;
+                            ArrayList keys = new ArrayList();
+                            List storedSegments = (List) segmentsByArticle.get(currentId);
+                            List currentSegments = storedSegments == null ? keepOrder : storedSegments;
+                            Iterator currentRange = es.n0(ttsPlayer.segmentIndex, currentSegments.size()).iterator();
+                            while (((tv0) currentRange).h) {
+                                keys.add(OfflineCache.makeKey(((nv0) currentRange).nextInt(), currentId));
                             }
-                            Iterator it3 = es.n0(1, 3).iterator();
-                            while (((tv0) it3).h) {
-                                TrackInfo trackInfo4 = (TrackInfo) vr.t0(((nv0) it3).nextInt() + i11, list6);
-                                if (trackInfo4 == null) {
+                            Iterator nextOffsets = es.n0(1, 3).iterator();
+                            while (((tv0) nextOffsets).h) {
+                                TrackInfo trackInfo = (TrackInfo) vr.t0(((nv0) nextOffsets).nextInt() + currentIndex, tracks);
+                                if (trackInfo == null) {
                                     continue;
                                 }
-                                String str8 = trackInfo4.id;
-                                Collection collection = (List) linkedHashMap3.get(str8);
+                                String trackId = trackInfo.id;
+                                Collection collection = (List) segmentsByArticle.get(trackId);
                                 if (collection == null) {
                                     collection = keepOrder;
                                 }
-                                Iterator it4 = wr.H(collection).iterator();
-                                while (((tv0) it4).h) {
-                                    arrayList2.add(OfflineCache.makeKey(((nv0) it4).nextInt(), str8));
+                                Iterator nextSegments = wr.H(collection).iterator();
+                                while (((tv0) nextSegments).h) {
+                                    keys.add(OfflineCache.makeKey(((nv0) nextSegments).nextInt(), trackId));
                                 }
                             }
-                            Iterator it5 = new uv0(3, 8, 1).iterator();
-                            while (((tv0) it5).h) {
-                                TrackInfo trackInfo5 = (TrackInfo) vr.t0(((nv0) it5).nextInt() + i11, list6);
-                                if (trackInfo5 == null) {
+                            Iterator aheadOffsets = new uv0(3, 8, 1).iterator();
+                            while (((tv0) aheadOffsets).h) {
+                                TrackInfo trackInfo = (TrackInfo) vr.t0(((nv0) aheadOffsets).nextInt() + currentIndex, tracks);
+                                if (trackInfo == null) {
                                     continue;
                                 }
-                                String str9 = trackInfo5.id;
-                                Collection collection2 = (List) linkedHashMap3.get(str9);
-                                if (collection2 == null) {
-                                    collection2 = keepOrder;
+                                String trackId = trackInfo.id;
+                                Collection collection = (List) segmentsByArticle.get(trackId);
+                                if (collection == null) {
+                                    collection = keepOrder;
                                 }
-                                Iterator it6 = wr.H(collection2).iterator();
-                                while (((tv0) it6).h) {
-                                    arrayList2.add(OfflineCache.makeKey(((nv0) it6).nextInt(), str9));
+                                Iterator aheadSegments = wr.H(collection).iterator();
+                                while (((tv0) aheadSegments).h) {
+                                    keys.add(OfflineCache.makeKey(((nv0) aheadSegments).nextInt(), trackId));
                                 }
                             }
                             // Played segments are walked in reverse, so later played segments rank
                             // above earlier ones.
-                            sv0 playedRange = es.n0(0, ttsPlayer4.segmentIndex);
+                            sv0 playedRange = es.n0(0, ttsPlayer.segmentIndex);
                             playedRange.getClass();
                             int start = playedRange.g;
                             int end = playedRange.f;
@@ -567,19 +566,19 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                                 return null;
                             }
                             int lastElement = jr.H(start, end, step);
-                            tv0 it7 = new tv0(start, lastElement, step);
-                            while (it7.h) {
-                                arrayList2.add(OfflineCache.makeKey(it7.nextInt(), str7));
+                            tv0 playedIterator = new tv0(start, lastElement, step);
+                            while (playedIterator.h) {
+                                keys.add(OfflineCache.makeKey(playedIterator.nextInt(), currentId));
                             }
-                            keepOrder = arrayList2;
+                            keepOrder = keys;
                         }
-                        LinkedHashMap linkedHashMap4 = (LinkedHashMap) offlineCache.entries;
+                        LinkedHashMap cacheEntries = (LinkedHashMap) offlineCache.entries;
                         // Maps each key to its position in keepOrder. The map capacity is never
                         // below 16.
                         ys0 indexedKeys = new ys0(0, new cs(0, keepOrder));
-                        int K = h91.K(xr.g0(indexedKeys, 10));
-                        int capacity = K < 16 ? 16 : K;
-                        Map linkedHashMap5 = new LinkedHashMap(capacity);
+                        int expectedSize = h91.K(xr.g0(indexedKeys, 10));
+                        int capacity = expectedSize < 16 ? 16 : expectedSize;
+                        Map positions = new LinkedHashMap(capacity);
                         Iterator it8 = indexedKeys.iterator();
                         while (true) {
                             k90 indexingIterator = (k90) it8;
@@ -587,24 +586,24 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                                 break;
                             }
                             xs0 indexedValue = (xs0) indexingIterator.next();
-                            int i12 = indexedValue.a;
-                            linkedHashMap5.put((String) indexedValue.b, Integer.valueOf(i12));
+                            int position = indexedValue.a;
+                            positions.put((String) indexedValue.b, Integer.valueOf(position));
                         }
                         // Cache keys are sorted with the position map. Eviction walks this list
                         // from its start.
-                        List F0 = vr.F0((Iterable) linkedHashMap4.keySet(), new MapOrderComparator(2, linkedHashMap5));
+                        List evictionOrder = vr.F0((Iterable) cacheEntries.keySet(), new MapOrderComparator(2, positions));
                         long totalSize = offlineCache.totalSize();
                         // Evict the least important entries until the cache fits its disk budget
-                        for (String str10 : (List<String>) F0) {
+                        for (String evictKey : (List<String>) evictionOrder) {
                             // The budget is 99614720 bytes, which is 95 * 1048576 = 95 MiB.
                             // Eviction stops once the total is at or under it.
                             if (totalSize <= 99614720) {
                                 break;
                             }
-                            CacheEntry cacheEntry = (CacheEntry) linkedHashMap4.get(str10);
+                            CacheEntry candidate = (CacheEntry) cacheEntries.get(evictKey);
                             long entrySize;
-                            if (cacheEntry != null) {
-                                File entryFile = cacheEntry.file;
+                            if (candidate != null) {
+                                File entryFile = candidate.file;
                                 Object fileLength;
                                 try {
                                     // A size that can't be read counts as 0. The entry is still
@@ -622,14 +621,14 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                             } else {
                                 entrySize = 0L;
                             }
-                            offlineCache.evict(str10);
+                            offlineCache.evict(evictKey);
                             totalSize -= entrySize;
-                            Log.i("YinRssTts", "evicted " + str10 + " to stay under budget");
+                            Log.i("YinRssTts", "evicted " + evictKey + " to stay under budget");
                         }
-                        Log.i("YinRssTts", "ready " + str6 + " +" + (cacheEntry2.durationMs / 1000) + "s buffered=" + (ttsPlayer4.bufferedRunway() / 1000) + "s disk=" + (offlineCache.totalSize() / 1048576L) + "MB");
+                        Log.i("YinRssTts", "ready " + key + " +" + (entry.durationMs / 1000) + "s buffered=" + (ttsPlayer.bufferedRunway() / 1000) + "s disk=" + (offlineCache.totalSize() / 1048576L) + "MB");
                         // If playback is waiting on exactly this segment, it resumes now.
-                        if (pw0.F(ttsPlayer4.awaitedKey, str6)) {
-                            ttsPlayer4.playNextSegment();
+                        if (pw0.F(ttsPlayer.awaitedKey, key)) {
+                            ttsPlayer.playNextSegment();
                         }
                         // The queue is signalled on both paths so it can move to its next request.
                         ttsDownloadQueue.signal();
@@ -639,18 +638,18 @@ public final class ActionHandler2 extends cm0 implements nl0 {
                     return unit;
                 }
                 default: {
-                    SegmentRequest segmentRequest3 = (SegmentRequest) obj;
-                    segmentRequest3.getClass();
-                    TtsPlayer ttsPlayer5 = (TtsPlayer) obj2;
+                    SegmentRequest request = (SegmentRequest) arg;
+                    request.getClass();
+                    TtsPlayer ttsPlayer = (TtsPlayer) receiver;
                     // A failed key is remembered. When it is the awaited segment, playback skips
                     // it by advancing segmentIndex, so it does not stall.
-                    ttsPlayer5.failedKeys.add(segmentRequest3.key);
-                    if (pw0.F(ttsPlayer5.awaitedKey, segmentRequest3.key)) {
-                        ttsPlayer5.awaitedKey = null;
-                        ttsPlayer5.segmentIndex++;
-                        ttsPlayer5.playNextSegment();
+                    ttsPlayer.failedKeys.add(request.key);
+                    if (pw0.F(ttsPlayer.awaitedKey, request.key)) {
+                        ttsPlayer.awaitedKey = null;
+                        ttsPlayer.segmentIndex++;
+                        ttsPlayer.playNextSegment();
                     }
-                    ttsPlayer5.downloadQueue.signal();
+                    ttsPlayer.downloadQueue.signal();
                     return unit;
                 }
             }

@@ -18,9 +18,9 @@ import java.util.List;
 public final class DispatchAction extends cm0 implements cl0 {
     public final int opcode;
 
-    public DispatchAction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, i2, cls, obj, str, str2);
-        this.opcode = i3;
+    public DispatchAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int opcode) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.opcode = opcode;
     }
 
     @Override
@@ -90,26 +90,26 @@ public final class DispatchAction extends cm0 implements cl0 {
                 return jo2.a;
             case 18:
                 LoginViewModel loginViewModel = (LoginViewModel) this.callTarget;
-                bc2 state = loginViewModel.state;
-                LoginUiState state2 = (LoginUiState) state.getValue();
+                bc2 stateFlow = loginViewModel.state;
+                LoginUiState uiState = (LoginUiState) stateFlow.getValue();
                 // The send goes ahead only when the phone number is valid, no send is in flight
                 // and the cooldown is 0.
-                if (PhoneRules.DEFAULT.isValid(vc2.d0(state2.phone).toString()) && !state2.isSending && state2.cooldownSeconds == 0) {
+                if (PhoneRules.DEFAULT.isValid(vc2.d0(uiState.phone).toString()) && !uiState.isSending && uiState.cooldownSeconds == 0) {
                     // State is written before the coroutine is launched, so a repeated call reads
                     // the updated value in the guard above.
-                    state.j(null, LoginUiState.copy(state2, null, null, true, false, false, 0, null, 379));
-                    Coroutines.launch(MutableStateFactory.viewModelScope(loginViewModel), null, null, new SmsCodeSendContinuation(loginViewModel, state2, null, 0), 3);
+                    stateFlow.j(null, LoginUiState.copy(uiState, null, null, true, false, false, 0, null, 379));
+                    Coroutines.launch(MutableStateFactory.viewModelScope(loginViewModel), null, null, new SmsCodeSendContinuation(loginViewModel, uiState, null, 0), 3);
                 }
                 return jo2.a;
             case 19:
-                LoginViewModel loginViewModel2 = (LoginViewModel) this.callTarget;
-                bc2 state3 = loginViewModel2.state;
-                LoginUiState state4 = (LoginUiState) state3.getValue();
+                LoginViewModel voiceViewModel = (LoginViewModel) this.callTarget;
+                bc2 voiceStateFlow = voiceViewModel.state;
+                LoginUiState voiceUiState = (LoginUiState) voiceStateFlow.getValue();
                 // The voice request is gated only by getCanVoice. State is updated before the
                 // launch, as for the SMS send.
-                if (state4.getCanVoice()) {
-                    state3.j(null, LoginUiState.copy(state4, null, null, false, true, false, 0, null, 375));
-                    Coroutines.launch(MutableStateFactory.viewModelScope(loginViewModel2), null, null, new SmsCodeSendContinuation(loginViewModel2, state4, null, 1), 3);
+                if (voiceUiState.getCanVoice()) {
+                    voiceStateFlow.j(null, LoginUiState.copy(voiceUiState, null, null, false, true, false, 0, null, 375));
+                    Coroutines.launch(MutableStateFactory.viewModelScope(voiceViewModel), null, null, new SmsCodeSendContinuation(voiceViewModel, voiceUiState, null, 1), 3);
                 }
                 return jo2.a;
             case 20:
@@ -121,22 +121,22 @@ public final class DispatchAction extends cm0 implements cl0 {
                 if (coroutineJob != null && coroutineJob.isActive()) {
                     return jo2.a;
                 }
-                List list = (List) offlineCacheManager.messageState.getValue();
-                if (list.isEmpty()) {
+                List messages = (List) offlineCacheManager.messageState.getValue();
+                if (messages.isEmpty()) {
                     return jo2.a;
                 }
-                bc2 mutableStateFlow = offlineCacheManager.pausedState;
+                bc2 pausedState = offlineCacheManager.pausedState;
                 Boolean bool = Boolean.FALSE;
-                mutableStateFlow.getClass();
-                mutableStateFlow.j(null, bool);
+                pausedState.getClass();
+                pausedState.j(null, bool);
                 // Progress starts from the number of messages captured here. Messages added later
                 // are not part of this run.
-                offlineCacheManager.progressState.j(null, new OfflineJobState(list.size(), 238));
+                offlineCacheManager.progressState.j(null, new OfflineJobState(messages.size(), 238));
                 Intent intent = new Intent(context, OfflineCacheService.class);
                 // The service is started before the job launches. The job is stored in ttsJob, so
                 // the active check above sees it on the next call.
                 context.startForegroundService(intent);
-                offlineCacheManager.ttsJob = Coroutines.launch(offlineCacheManager.scope, null, null, new SuspendBlock(offlineCacheManager, list, null, 29), 3);
+                offlineCacheManager.ttsJob = Coroutines.launch(offlineCacheManager.scope, null, null, new SuspendBlock(offlineCacheManager, messages, null, 29), 3);
                 return jo2.a;
             case 21:
                 ((OfflineCacheManager) this.callTarget).pause();
@@ -159,79 +159,79 @@ public final class DispatchAction extends cm0 implements cl0 {
             case 13:
                 // Applies a pending focus change, then empties both node sets and clears dirty so
                 // the transaction can be reused.
-                NodeSet nodeSet = ((FocusTransaction) this.callTarget).entering;
-                NodeSet nodeSet2 = ((FocusTransaction) this.callTarget).exiting;
+                NodeSet entering = ((FocusTransaction) this.callTarget).entering;
+                NodeSet exiting = ((FocusTransaction) this.callTarget).exiting;
                 ij0 focusOwner = ((FocusTransaction) this.callTarget).focusOwner;
                 vj0 focusTargetNode = focusOwner.getFocusedTarget();
-                qj0 focusState = qj0.Inactive;
-                int i = 0;
+                qj0 inactive = qj0.Inactive;
+                int group = 0;
                 // With no focused target, every exiting listener is told Inactive.
                 if (focusTargetNode == null) {
-                    Object[] objArr = nodeSet2.values;
-                    long[] jArr = nodeSet2.control;
-                    int length = jArr.length - 2;
+                    Object[] values = exiting.values;
+                    long[] control = exiting.control;
+                    int length = control.length - 2;
                     if (length >= 0) {
                         while (true) {
-                            long j = jArr[i];
+                            long word = control[group];
                             // Skips a group of eight control bytes only when none of them can mark
                             // a filled slot. A byte below 128 marks a filled slot.
-                            if ((~j << 7 & j & -9187201950435737472L) != -9187201950435737472L) {
+                            if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
                                 // Gives 8 for every group except the last, which gives 7. For
-                                // example, i equal to length makes ~0 >>> 31 equal 1.
-                                int i2 = 8 - (~(i - length) >>> 31);
-                                for (int i3 = 0; i3 < i2; i3++) {
-                                    if ((255 & j) < 128) {
-                                        ((FocusEventListener) objArr[(i << 3) + i3]).onFocusStateChanged(focusState);
+                                // example, group equal to length makes ~0 >>> 31 equal 1.
+                                int slotsInGroup = 8 - (~(group - length) >>> 31);
+                                for (int slot = 0; slot < slotsInGroup; slot++) {
+                                    if ((255 & word) < 128) {
+                                        ((FocusEventListener) values[(group << 3) + slot]).onFocusStateChanged(inactive);
                                     }
-                                    j >>= 8;
+                                    word >>= 8;
                                 }
-                                if (i2 != 8) {
+                                if (slotsInGroup != 8) {
                                     break;
                                 }
                             }
-                            if (i == length) {
+                            if (group == length) {
                                 break;
                             }
-                            i++;
+                            group++;
                         }
                     }
                 } else if (focusTargetNode.attached) {
                     // A target that is both entering and focused is deactivated before its state
                     // is read.
-                    if (nodeSet.contains(focusTargetNode)) {
+                    if (entering.contains(focusTargetNode)) {
                         focusTargetNode.deactivate();
                     }
-                    qj0 focusState2 = focusTargetNode.V0();
+                    qj0 targetState = focusTargetNode.V0();
                     if (!focusTargetNode.node.attached) {
                         cu0.check("visitAncestors called on an unattached node");
                     }
                     ModifierNode modifierNode = focusTargetNode.node;
                     ViewNode viewNode = CoroutineScopes.findParent(focusTargetNode);
-                    int i4 = 0;
+                    int targetCount = 0;
                     while (viewNode != null) {
                         // Chains whose aggregate mask has neither bit of 5120 are skipped. Inside
-                        // a chain, nodes with bit 1024 are counted in i4.
+                        // a chain, nodes with bit 1024 are counted in targetCount.
                         if ((viewNode.chain.head.aggregateChildMask & 5120) == 0) {
                             modifierNode = null;
                         } else {
                             while (true) {
                                 if (modifierNode != null) {
-                                    int i5 = modifierNode.kindSet;
-                                    if ((i5 & 5120) != 0) {
-                                        if ((i5 & 1024) != 0) {
-                                            i4++;
+                                    int kindSet = modifierNode.kindSet;
+                                    if ((kindSet & 5120) != 0) {
+                                        if ((kindSet & 1024) != 0) {
+                                            targetCount++;
                                         }
-                                        if ((modifierNode instanceof FocusEventListener) && nodeSet2.contains(modifierNode)) {
+                                        if ((modifierNode instanceof FocusEventListener) && exiting.contains(modifierNode)) {
                                             // The first counted node gets the target's own state.
                                             // Nodes further up get ActiveParent.
-                                            if (i4 <= 1) {
-                                                ((FocusEventListener) modifierNode).onFocusStateChanged(focusState2);
+                                            if (targetCount <= 1) {
+                                                ((FocusEventListener) modifierNode).onFocusStateChanged(targetState);
                                             } else {
                                                 ((FocusEventListener) modifierNode).onFocusStateChanged(qj0.ActiveParent);
                                             }
                                             // Removing the notified listener keeps the scan below
                                             // from also telling it Inactive.
-                                            nodeSet2.remove(modifierNode);
+                                            exiting.remove(modifierNode);
                                         }
                                     }
                                     modifierNode = modifierNode.next;
@@ -245,38 +245,38 @@ public final class DispatchAction extends cm0 implements cl0 {
                         // root.
                         modifierNode = (viewNode == null || viewNode.chain == null) ? null : viewNode.chain.tail;
                     }
-                    Object[] objArr2 = nodeSet2.values;
-                    long[] jArr2 = nodeSet2.control;
-                    int length2 = jArr2.length - 2;
-                    if (length2 >= 0) {
+                    Object[] values = exiting.values;
+                    long[] control = exiting.control;
+                    int length = control.length - 2;
+                    if (length >= 0) {
                         while (true) {
-                            long j2 = jArr2[i];
-                            if ((~j2 << 7 & j2 & -9187201950435737472L) != -9187201950435737472L) {
-                                int i6 = 8 - (~(i - length2) >>> 31);
-                                for (int i7 = 0; i7 < i6; i7++) {
-                                    if ((255 & j2) < 128) {
-                                        ((FocusEventListener) objArr2[(i << 3) + i7]).onFocusStateChanged(focusState);
+                            long word = control[group];
+                            if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
+                                int slotsInGroup = 8 - (~(group - length) >>> 31);
+                                for (int slot = 0; slot < slotsInGroup; slot++) {
+                                    if ((255 & word) < 128) {
+                                        ((FocusEventListener) values[(group << 3) + slot]).onFocusStateChanged(inactive);
                                     }
-                                    j2 >>= 8;
+                                    word >>= 8;
                                 }
-                                if (i6 != 8) {
+                                if (slotsInGroup != 8) {
                                     break;
                                 }
                             }
-                            if (i == length2) {
+                            if (group == length) {
                                 break;
                             }
-                            i++;
+                            group++;
                         }
                     }
                 }
                 // Focus is committed unless a target is focused and the root's state differs from
                 // Inactive.
-                if (!(focusOwner.getFocusedTarget() != null && focusOwner.root.V0() != focusState)) {
+                if (!(focusOwner.getFocusedTarget() != null && focusOwner.root.V0() != inactive)) {
                     focusOwner.commitFocus();
                 }
-                nodeSet.clear();
-                nodeSet2.clear();
+                entering.clear();
+                exiting.clear();
                 ((FocusTransaction) this.callTarget).dirty = false;
                 return jo2.a;
             default:
