@@ -195,7 +195,7 @@ public abstract class Coroutines {
       return startCoroutineLazy(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? StartMode.DEFAULT : start, block);
    }
 
-   public static final Modifier modifierWithHandler(Modifier modifier, ActionHandler2 handler) {
+   public static final Modifier modifierWithHandler(Modifier modifier, ArgumentDispatchAction handler) {
       return modifier.then(new ClickHandlerModifier(handler));
    }
 

@@ -293,14 +293,14 @@ public final class ScreenRenderer implements Renderer3 {
                 boolean changed5 = composer.h(ttsPlayer);
                 Object remembered5 = composer.K();
                 if (changed5 || remembered5 == empty) {
-                    remembered5 = new ActionHandler2(1, ttsPlayer, TtsPlayer.class, "setPlaybackSpeed", "setPlaybackSpeed(F)V", 0, 1);
+                    remembered5 = new ArgumentDispatchAction(1, ttsPlayer, TtsPlayer.class, "setPlaybackSpeed", "setPlaybackSpeed(F)V", 0, 1);
                     composer.f0(remembered5);
                 }
                 Block setSpeed = (Block) remembered5;
                 boolean changed6 = composer.h(ttsPlayer);
                 Object remembered6 = composer.K();
                 if (changed6 || remembered6 == empty) {
-                    remembered6 = new ActionHandler2(1, ttsPlayer, TtsPlayer.class, "setSleepTimer", "setSleepTimer(Lcom/yinrss/reader/tts/SleepTimerOption;)V", 0, 2);
+                    remembered6 = new ArgumentDispatchAction(1, ttsPlayer, TtsPlayer.class, "setSleepTimer", "setSleepTimer(Lcom/yinrss/reader/tts/SleepTimerOption;)V", 0, 2);
                     composer.f0(remembered6);
                 }
                 Block setSleepTimer = (Block) remembered6;

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Holds captured arguments and forwards them unchanged to UiComponents.surface on each invocation.
  */
-public final class ContentLambda2 implements BinaryOperation {
-    public ContentLambda2(Modifier $modifier, ButtonColors $buttonColors, MutableValue $shape, BorderStroke $borderStroke, Elevation $elevation, long $contentPadding, float $content, ComposableLambda interactionSource) {
+public final class SurfaceContentLambda implements BinaryOperation {
+    public SurfaceContentLambda(Modifier $modifier, ButtonColors $buttonColors, MutableValue $shape, BorderStroke $borderStroke, Elevation $elevation, long $contentPadding, float $content, ComposableLambda interactionSource) {
         this.$modifier = $modifier;
         this.$buttonColors = $buttonColors;
         this.$shape = $shape;

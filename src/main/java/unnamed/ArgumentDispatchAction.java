@@ -18,13 +18,13 @@ import java.util.Map;
  * Runs one of many small handlers chosen by kind. Each case casts the argument and the receiver
  * read from g to the types that case expects, so a mismatched kind fails with ClassCastException.
  */
-public final class ActionHandler2 extends cm0 implements nl0 {
+public final class ArgumentDispatchAction extends cm0 implements nl0 {
     public final int kind;
 
     /**
      * kind picks the case in h. The remaining arguments go to the superclass unchanged.
      */
-    public ActionHandler2(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+    public ArgumentDispatchAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
         super(arity, flags, owner, receiver, name, signature);
         this.kind = kind;
     }
