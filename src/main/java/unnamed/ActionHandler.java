@@ -68,15 +68,15 @@ public final class ActionHandler implements BinaryOperation {
             DirectionMode mode = (DirectionMode) second;
             View view = RangeChecks.viewOf(node);
             int direction;
-            // Maps the enum by ordinal: 0 gives View.LAYOUT_DIRECTION_LTR (0) and 1 gives
-            // View.LAYOUT_DIRECTION_RTL (1). Any further DirectionMode constant goes to
-            // Preconditions.fail() unless a case is added here.
+            // Maps the enum by ordinal: 0 gives left to right and 1 gives right to left. Any
+            // further DirectionMode constant goes to Preconditions.fail() unless a case is added
+            // here.
             switch (mode.ordinal()) {
                case 0:
-                  direction = 0;
+                  direction = View.LAYOUT_DIRECTION_LTR;
                   break;
                case 1:
-                  direction = 1;
+                  direction = View.LAYOUT_DIRECTION_RTL;
                   break;
                default:
                   Preconditions.fail();

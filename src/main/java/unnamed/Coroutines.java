@@ -2375,17 +2375,17 @@ public abstract class Coroutines {
 
    // Builds the button colors once per color scheme and caches them on it.
    public static ButtonColorSet schemeColors(Composer composer) {
-      // Disabled entries use 0.38 alpha over the role colors. The container and two other entries
-      // are transparent.
+      // Disabled entries use DISABLED_ALPHA over the role colors. The container and two other
+      // entries are transparent.
       ColorScheme scheme = (ColorScheme) composer.consume(Locals.COLOR_SCHEME);
       ButtonColorSet cached = scheme.cachedButtonColors;
       if (cached == null) {
          long transparent;
          ColorRole content;
          ColorRole disabled;
-         return scheme.cachedButtonColors = new ButtonColorSet(Locals.colorFor(scheme, ColorRoles.CONTAINER), transparent = FontScale.TRANSPARENT, Locals.colorFor(scheme, content = ColorRoles.CONTENT), transparent, FontScale.withAlpha(0.38F, Locals.colorFor(scheme, disabled = ColorRoles.DISABLED_CONTENT)),
-               transparent, FontScale.withAlpha(0.38F, Locals.colorFor(scheme, disabled)), Locals.colorFor(scheme, content), Locals.colorFor(scheme, ColorRoles.ICON), FontScale.withAlpha(0.38F, Locals.colorFor(scheme, disabled)),
-               FontScale.withAlpha(0.38F, Locals.colorFor(scheme, ColorRoles.DISABLED_ICON)), FontScale.withAlpha(0.38F, Locals.colorFor(scheme, disabled)));
+         return scheme.cachedButtonColors = new ButtonColorSet(Locals.colorFor(scheme, ColorRoles.CONTAINER), transparent = FontScale.TRANSPARENT, Locals.colorFor(scheme, content = ColorRoles.CONTENT), transparent, FontScale.withAlpha(DISABLED_ALPHA, Locals.colorFor(scheme, disabled = ColorRoles.DISABLED_CONTENT)),
+               transparent, FontScale.withAlpha(DISABLED_ALPHA, Locals.colorFor(scheme, disabled)), Locals.colorFor(scheme, content), Locals.colorFor(scheme, ColorRoles.ICON), FontScale.withAlpha(DISABLED_ALPHA, Locals.colorFor(scheme, disabled)),
+               FontScale.withAlpha(DISABLED_ALPHA, Locals.colorFor(scheme, ColorRoles.DISABLED_ICON)), FontScale.withAlpha(DISABLED_ALPHA, Locals.colorFor(scheme, disabled)));
       }
       return cached;
    }
