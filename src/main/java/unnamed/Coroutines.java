@@ -273,7 +273,7 @@ public abstract class Coroutines {
     */
    public static final String toStringSafe(Continuation continuation) {
       if (continuation instanceof ResumeNode) {
-         return ((ResumeNode) continuation).toString();
+         return continuation.toString();
       }
       Object result;
       try {

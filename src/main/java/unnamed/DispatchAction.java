@@ -126,9 +126,8 @@ public final class DispatchAction extends cm0 implements cl0 {
                     return jo2.a;
                 }
                 bc2 pausedState = offlineCacheManager.pausedState;
-                Boolean bool = Boolean.FALSE;
                 pausedState.getClass();
-                pausedState.j(null, bool);
+                pausedState.j(null, Boolean.FALSE);
                 // Progress starts from the number of messages captured here. Messages added later
                 // are not part of this run.
                 offlineCacheManager.progressState.j(null, new OfflineJobState(messages.size(), 238));

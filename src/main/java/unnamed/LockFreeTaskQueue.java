@@ -21,8 +21,7 @@ public class LockFreeTaskQueue {
 
         // State holds head in bits 0-29 and tail in bits 30-59; size is (tail - head) masked to 30
         // bits. Head 5, tail 12 gives 7; head 0x3ffffffe, tail 1 wraps to 3.
-        int size = 0x3fffffff & (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state);
-        return size;
+        return 0x3fffffff & (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state);
     }
 
     public final boolean addLast(Runnable element) {
