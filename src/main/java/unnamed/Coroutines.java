@@ -173,7 +173,7 @@ public abstract class Coroutines {
       return new Waiter(2, continuation);
    }
 
-   public static final LoggingExceptionHandler startCoroutineLazy(CoroutineScope2 scope, CoroutineCtx context, StartMode start, BinaryOperation block) {
+   public static final LoggingExceptionHandler launch(CoroutineScope2 scope, CoroutineCtx context, StartMode start, BinaryOperation block) {
       CoroutineCtx newContext = ContextUtils.newCoroutineContext(scope, context);
       LoggingExceptionHandler coroutine;
       // Only LAZY builds a ScopedCoroutine that receives the block in its constructor. Every other
@@ -191,8 +191,8 @@ public abstract class Coroutines {
     * Bit 1 of mask replaces context with EmptyCoroutineContext, and bit 2 replaces start with
     * DEFAULT. With mask 3 both arguments are ignored.
     */
-   public static LoggingExceptionHandler startCoroutineDefault$default(CoroutineScope2 scope, CoroutineCtx context, StartMode start, BinaryOperation block, int mask) {
-      return startCoroutineLazy(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? StartMode.DEFAULT : start, block);
+   public static LoggingExceptionHandler launch(CoroutineScope2 scope, CoroutineCtx context, StartMode start, BinaryOperation block, int mask) {
+      return launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? StartMode.DEFAULT : start, block);
    }
 
    public static final Modifier modifierWithHandler(Modifier modifier, ArgumentDispatchAction handler) {
@@ -425,7 +425,7 @@ public abstract class Coroutines {
       }
    }
 
-   public static final void showReaderScreen(Function0 onNavigate, Block onCanvasChange, Composer composer, int changed) {
+   public static final void showReadHistoryScreen(Function0 onNavigate, Block onCanvasChange, Composer composer, int changed) {
       composer.startRestartGroup(-1189011645);
       // onNavigate owns bits 1-3 (4 changed, 2 same), and onCanvasChange owns bits 4-6 (32
       // changed, 16 same).
@@ -1651,7 +1651,7 @@ public abstract class Coroutines {
       String searched = StringUtils.trim(keyword).toString();
       if (searched.length() != 0) {
          // mask 3 means the default context and DEFAULT start, on the controller's scope.
-         startCoroutineDefault$default(controller.scope, null, null, new SuspendTask(controller, searched, null, 12), 3);
+         launch(controller.scope, null, null, new SuspendTask(controller, searched, null, 12), 3);
       }
       // onSearch receives the trimmed keyword, not the raw input.
       onSearch.invoke(keyword);
