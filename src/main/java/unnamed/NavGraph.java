@@ -20,7 +20,7 @@ public class NavGraph extends Destination implements Iterable, ReadOnlyMarker {
 
     @Override
     public final String toString() {
-        StringBuilder append = new StringBuilder(super.toString());
+        StringBuilder sb = new StringBuilder(super.toString());
         GraphImpl graphImpl = this.impl;
         String startRoute = graphImpl.startRoute;
         graphImpl.getClass();
@@ -34,19 +34,19 @@ public class NavGraph extends Destination implements Iterable, ReadOnlyMarker {
         if (start == null) {
             start = graphImpl.findById(graphImpl.startId);
         }
-        append.append(" startDestination=");
+        sb.append(" startDestination=");
         if (start != null) {
-            append.append("{");
-            append.append(start.toString());
-            append.append("}");
+            sb.append("{");
+            sb.append(start.toString());
+            sb.append("}");
         } else if (graphImpl.startRoute != null) {
-            append.append(graphImpl.startRoute);
+            sb.append(graphImpl.startRoute);
         } else if (graphImpl.startIdName != null) {
-            append.append(graphImpl.startIdName);
+            sb.append(graphImpl.startIdName);
         } else {
-            append.append("0x" + Integer.toHexString(graphImpl.startId));
+            sb.append("0x" + Integer.toHexString(graphImpl.startId));
         }
-        return append.toString();
+        return sb.toString();
     }
 
     @Override

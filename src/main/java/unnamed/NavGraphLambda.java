@@ -24,18 +24,18 @@ public final class NavGraphLambda implements nl0 {
                 // getClass() throws NullPointerException on a null builder before any route is
                 // registered.
                 graphBuilder.getClass();
-                RouteBuilderLambda RouteBuilderLambda = new RouteBuilderLambda(navigator, 0);
-                es.B(graphBuilder, "home", null, null, null, null, null, new ku(RouteBuilderLambda, true, 2040978431), 254);
-                RouteBuilderLambda RouteBuilderLambda2 = new RouteBuilderLambda(navigator, 1);
-                es.B(graphBuilder, "discover", null, null, null, null, null, new ku(RouteBuilderLambda2, true, -1825734552), 254);
-                RouteBuilderLambda RouteBuilderLambda3 = new RouteBuilderLambda(navigator, 2);
-                es.B(graphBuilder, "search", null, null, null, null, null, new ku(RouteBuilderLambda3, true, -746192505), 254);
-                RouteBuilderLambda RouteBuilderLambda4 = new RouteBuilderLambda(navigator, 3);
-                es.B(graphBuilder, "mine", null, null, null, null, null, new ku(RouteBuilderLambda4, true, 333349542), 254);
-                ScreenRenderer ScreenRenderer = new ScreenRenderer(navigator, 8);
-                pf.g(graphBuilder, "searchResult/{keyword}", null, new ku(ScreenRenderer, true, 1467501503), 6);
-                ScreenRenderer ScreenRenderer2 = new ScreenRenderer(navigator, 9);
-                pf.g(graphBuilder, "detail/{id}", null, new ku(ScreenRenderer2, true, 1113718824), 6);
+                RouteBuilderLambda homeContent = new RouteBuilderLambda(navigator, 0);
+                es.B(graphBuilder, "home", null, null, null, null, null, new ku(homeContent, true, 2040978431), 254);
+                RouteBuilderLambda discoverContent = new RouteBuilderLambda(navigator, 1);
+                es.B(graphBuilder, "discover", null, null, null, null, null, new ku(discoverContent, true, -1825734552), 254);
+                RouteBuilderLambda searchContent = new RouteBuilderLambda(navigator, 2);
+                es.B(graphBuilder, "search", null, null, null, null, null, new ku(searchContent, true, -746192505), 254);
+                RouteBuilderLambda mineContent = new RouteBuilderLambda(navigator, 3);
+                es.B(graphBuilder, "mine", null, null, null, null, null, new ku(mineContent, true, 333349542), 254);
+                ScreenRenderer searchResultContent = new ScreenRenderer(navigator, 8);
+                pf.g(graphBuilder, "searchResult/{keyword}", null, new ku(searchResultContent, true, 1467501503), 6);
+                ScreenRenderer detailContent = new ScreenRenderer(navigator, 9);
+                pf.g(graphBuilder, "detail/{id}", null, new ku(detailContent, true, 1113718824), 6);
                 ce1 urlArgBuilder = (ce1) new fr2(24).g;
                 kk stringType = pf1.e;
                 urlArgBuilder.a = stringType;
@@ -74,14 +74,14 @@ public final class NavGraphLambda implements nl0 {
                 // Player is the only route given the four transition lambdas, and its content goes
                 // through DeepLinkLambda instead of being passed directly.
                 es.B(graphBuilder, "player", null, transition1, transition2, transition3, transition4, new ku(playerLambda, true, -913266259), 134);
-                ScreenRenderer ScreenRenderer3 = new ScreenRenderer(navigator, 0);
-                pf.g(graphBuilder, "offline", null, new ku(ScreenRenderer3, true, -1022164378), 6);
-                ScreenRenderer ScreenRenderer4 = new ScreenRenderer(navigator, 1);
-                pf.g(graphBuilder, "history", null, new ku(ScreenRenderer4, true, 57377669), 6);
-                ScreenRenderer ScreenRenderer5 = new ScreenRenderer(navigator, 2);
-                pf.g(graphBuilder, "sources", null, new ku(ScreenRenderer5, true, 1136919716), 6);
-                ScreenRenderer ScreenRenderer6 = new ScreenRenderer(navigator, 3);
-                pf.g(graphBuilder, "groups", null, new ku(ScreenRenderer6, true, -2078505533), 6);
+                ScreenRenderer offlineContent = new ScreenRenderer(navigator, 0);
+                pf.g(graphBuilder, "offline", null, new ku(offlineContent, true, -1022164378), 6);
+                ScreenRenderer historyContent = new ScreenRenderer(navigator, 1);
+                pf.g(graphBuilder, "history", null, new ku(historyContent, true, 57377669), 6);
+                ScreenRenderer sourcesContent = new ScreenRenderer(navigator, 2);
+                pf.g(graphBuilder, "sources", null, new ku(sourcesContent, true, 1136919716), 6);
+                ScreenRenderer groupsContent = new ScreenRenderer(navigator, 3);
+                pf.g(graphBuilder, "groups", null, new ku(groupsContent, true, -2078505533), 6);
                 ce1 nameArgBuilder = (ce1) new fr2(24).g;
                 nameArgBuilder.a = stringType;
                 nameArgBuilder.b = true;
@@ -92,64 +92,64 @@ public final class NavGraphLambda implements nl0 {
                 boolean nameFlagC = nameArgBuilder.c;
                 de1 nameArgument = new de1(resolvedNameType, nameFlagB, nameFlagC);
                 List nameArguments = wr.O(new ae1("name", nameArgument));
-                ScreenRenderer ScreenRenderer7 = new ScreenRenderer(navigator, 4);
+                ScreenRenderer groupEditContent = new ScreenRenderer(navigator, 4);
                 // The {name} placeholder must match the "name" argument passed in nameArguments.
-                pf.g(graphBuilder, "groupEdit?name={name}", nameArguments, new ku(ScreenRenderer7, true, -998963486), 4);
-                ScreenRenderer ScreenRenderer8 = new ScreenRenderer(navigator, 5);
-                pf.g(graphBuilder, "login", null, new ku(ScreenRenderer8, true, 80578561), 6);
-                ScreenRenderer ScreenRenderer9 = new ScreenRenderer(navigator, 6);
-                pf.g(graphBuilder, "bindEmail", null, new ku(ScreenRenderer9, true, 1160120608), 6);
-                ScreenRenderer ScreenRenderer10 = new ScreenRenderer(navigator, 7);
-                pf.g(graphBuilder, "wechat", null, new ku(ScreenRenderer10, true, -138392780), 6);
+                pf.g(graphBuilder, "groupEdit?name={name}", nameArguments, new ku(groupEditContent, true, -998963486), 4);
+                ScreenRenderer loginContent = new ScreenRenderer(navigator, 5);
+                pf.g(graphBuilder, "login", null, new ku(loginContent, true, 80578561), 6);
+                ScreenRenderer bindEmailContent = new ScreenRenderer(navigator, 6);
+                pf.g(graphBuilder, "bindEmail", null, new ku(bindEmailContent, true, 1160120608), 6);
+                ScreenRenderer wechatContent = new ScreenRenderer(navigator, 7);
+                pf.g(graphBuilder, "wechat", null, new ku(wechatContent, true, -138392780), 6);
                 return unit;
             }
             case 1: {
-                String str = (String) obj;
+                String id = (String) obj;
                 // This throws on a null id before navigating, as do the other non-null detail and
                 // search branches.
-                str.getClass();
+                id.getClass();
                 // Uri.encode escapes reserved characters, so "a/b" becomes "a%2Fb" and stays one
                 // segment of the "detail/{id}" route.
-                AppNavigator.navigate(navigator, "detail/" + Uri.encode(str));
+                AppNavigator.navigate(navigator, "detail/" + Uri.encode(id));
                 return unit;
             }
             case 2: {
-                String str2 = (String) obj;
-                str2.getClass();
-                AppNavigator.navigate(navigator, "detail/" + Uri.encode(str2));
+                String id = (String) obj;
+                id.getClass();
+                AppNavigator.navigate(navigator, "detail/" + Uri.encode(id));
                 return unit;
             }
             case 3: {
-                String str3 = (String) obj;
-                str3.getClass();
-                AppNavigator.navigate(navigator, "detail/" + Uri.encode(str3));
+                String id = (String) obj;
+                id.getClass();
+                AppNavigator.navigate(navigator, "detail/" + Uri.encode(id));
                 return unit;
             }
             case 4: {
-                String str4 = (String) obj;
+                String name = (String) obj;
                 // This is the only branch without getClass(), so null is accepted here; null or ""
                 // produces the bare "groupEdit?name=" with an empty value.
-                AppNavigator.navigate(navigator, (str4 == null || str4.length() == 0) ? "groupEdit?name=" : "groupEdit?name=" + Uri.encode(str4));
+                AppNavigator.navigate(navigator, (name == null || name.length() == 0) ? "groupEdit?name=" : "groupEdit?name=" + Uri.encode(name));
                 return unit;
             }
             case 5: {
-                String str5 = (String) obj;
-                str5.getClass();
+                String keyword = (String) obj;
+                keyword.getClass();
                 // Encoding keeps a keyword with "/" or spaces inside the single {keyword} segment
                 // of "searchResult/{keyword}".
-                AppNavigator.navigate(navigator, "searchResult/" + Uri.encode(str5));
+                AppNavigator.navigate(navigator, "searchResult/" + Uri.encode(keyword));
                 return unit;
             }
             case 6: {
-                String str6 = (String) obj;
-                str6.getClass();
-                AppNavigator.navigate(navigator, "detail/" + Uri.encode(str6));
+                String id = (String) obj;
+                id.getClass();
+                AppNavigator.navigate(navigator, "detail/" + Uri.encode(id));
                 return unit;
             }
             case 7: {
-                String str7 = (String) obj;
-                str7.getClass();
-                AppNavigator.navigate(navigator, "detail/" + Uri.encode(str7));
+                String id = (String) obj;
+                id.getClass();
+                AppNavigator.navigate(navigator, "detail/" + Uri.encode(id));
                 return unit;
             }
             // Any caseIndex outside 0–7, including negatives, runs this branch, so its argument

@@ -19,11 +19,11 @@ public final class NavStoreViewModel extends ViewModelBase {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("NavControllerViewModel{");
-        int iIdentityHashCode = System.identityHashCode(this);
+        int identityHash = System.identityHashCode(this);
         RadixChecks.checkRadix(16);
         // The identity hash is masked to unsigned, so an identity hash of -1 prints as ffffffff
         // rather than -1.
-        sb.append(CoroutineContexts.toRadixString(16, iIdentityHashCode & 4294967295L));
+        sb.append(CoroutineContexts.toRadixString(16, identityHash & 4294967295L));
         sb.append("} ViewModelStores (");
         Iterator it = this.stores.keySet().iterator();
         while (it.hasNext()) {

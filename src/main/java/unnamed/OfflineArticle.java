@@ -93,7 +93,7 @@ public final class OfflineArticle {
      * A set bit (32 to 1024) in mask keeps self's value instead of the argument. id, title,
      * source, date and img are always copied unchanged from self.
      */
-    public static OfflineArticle copy$default(OfflineArticle self, int segments, int audioReady,
+    public static OfflineArticle copy(OfflineArticle self, int segments, int audioReady,
                                               boolean settled, long durationMs,
                                               long bytes, int mask) {
         String id = self.id;

@@ -88,9 +88,9 @@ class OfflineCacheManager(
             repository.fetchArticleBody(article.id)
         }?.also { fetched ->
             synchronized(cacheStore) {
-                cacheStore.articleDir(meta.id).mkdirs()
+                cacheStore.getDirFor(meta.id).mkdirs()
                 val written = runCatching {
-                    File(cacheStore.articleDir(meta.id), "body.txt").writeText(fetched)
+                    File(cacheStore.getDirFor(meta.id), "body.txt").writeText(fetched)
                 }
                 if (written.isFailure) {
                     Log.w("YinRssOffline", "could not write body for ${meta.id}")
@@ -118,7 +118,7 @@ class OfflineCacheManager(
                 if (file.exists()) { file.delete(); missed = 0 } else missed++
                 seg++
             }
-            cacheStore.clear2(article.id)
+            cacheStore.refreshEntry(article.id)
         }
         // settled=false lets an interrupted run be picked up again by the skip check above.
         cacheStore.replaceEntry(
@@ -126,13 +126,13 @@ class OfflineCacheManager(
         )
         for ((index, text) in segments.withIndex()) {
             // Segments already on disk are skipped, so a rerun resumes where it stopped.
-            if (cacheStore.cachedSegment(index, article.id) != null) continue
+            if (cacheStore.getCachedFile(index, article.id) != null) continue
             waitWhilePaused()
             if (!coroutineContext.isActive) return
             cacheSegment(article.id, index, text)
-            cacheStore.clear2(article.id)
+            cacheStore.refreshEntry(article.id)
         }
-        cacheStore.clear2(article.id)
+        cacheStore.refreshEntry(article.id)
         // This is reached even when cacheSegment gave up on some segment.
         cacheStore.getEntry(article.id)?.let { cacheStore.replaceEntry(it.copy(settled = true)) }
     }

@@ -16,14 +16,14 @@ public abstract class PageScreens {
     public static final IconSpec iconSpecHuge = new IconSpec(new DefaultLambda(17), 1);
 
     /**
-     * The pre-bit for navigator is 4 or 2, ORed into i11. With i11 = 0 and a result of 2, (i12 &
+     * The pre-bit for navigator is 4 or 2, ORed into changed. With changed = 0 and a result of 2, (dirty &
      * 3) == 2, so the second argument to N is false. Any other value of the two low bits makes it
      * true.
      */
-    public static final void showHeader(final AppNavigator navigator, km0 composer, final int i11) {
+    public static final void showHeader(final AppNavigator navigator, km0 composer, final int changed) {
         composer.W(-1316599870);
-        int i12 = (composer.h(navigator) ? 4 : 2) | i11;
-        if (composer.N(i12 & 1, (i12 & 3) != 2)) {
+        int dirty = (composer.h(navigator) ? 4 : 2) | changed;
+        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
             ContentStyle contentStyle = HeaderDefaults.style;
             Object objRememberedValue = composer.K();
             Base64Factory base64Factory = ComposerDefaults.empty;
@@ -60,77 +60,77 @@ public abstract class PageScreens {
                 objRememberedValue5 = new NavGraphLambda(navigator, 0);
                 composer.f0(objRememberedValue5);
             }
-            // Only the navigator bits (mask 0xe) of i12 are forwarded, combined with a fixed flag
+            // Only the navigator bits (mask 0xe) of dirty are forwarded, combined with a fixed flag
             // word.
-            ComposeUtils.renderHeader(navigator, contentStyle, null, block, block2, block3, block4, (Block) objRememberedValue5, composer, i12 & 0xe | 0x6db01b0);
+            ComposeUtils.renderHeader(navigator, contentStyle, null, block, block2, block3, block4, (Block) objRememberedValue5, composer, dirty & 0xe | 0x6db01b0);
         } else {
             composer.Q();
         }
         mx1 recomposeScopeEndRestartGroup = composer.r();
         if (recomposeScopeEndRestartGroup != null) {
-            // The restart lambda gets the caller's i11, not the computed i12.
-            recomposeScopeEndRestartGroup.d = new HeaderUpdate(navigator, i11);
+            // The restart lambda gets the caller's changed, not the computed dirty.
+            recomposeScopeEndRestartGroup.d = new HeaderUpdate(navigator, changed);
         }
     }
 
     /**
      * Each parameter has its own two-bit field: 4/2 for msg, 32/16 for navigator, 256/128 for
-     * onRefresh. A field is filled in here only when i11 leaves it at zero.
+     * onRefresh. A field is filled in here only when changed leaves it at zero.
      */
-    public static final void showMessage(final String msg, final AppNavigator navigator, final cl0 onRefresh, km0 composer, int i11) {
-        int i12;
+    public static final void showMessage(final String msg, final AppNavigator navigator, final cl0 onRefresh, km0 composer, int changed) {
+        int dirty;
         composer.W(842462207);
-        if ((i11 & 6) == 0) {
-            i12 = (composer.f(msg) ? 4 : 2) | i11;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(msg) ? 4 : 2) | changed;
         } else {
-            i12 = i11;
+            dirty = changed;
         }
-        if ((i11 & 48) == 0) {
-            i12 |= composer.h(navigator) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(navigator) ? 32 : 16;
         }
-        if ((i11 & 384) == 0) {
-            i12 |= composer.h(onRefresh) ? 256 : 128;
+        if ((changed & 384) == 0) {
+            dirty |= composer.h(onRefresh) ? 256 : 128;
         }
         // 0x93 is 147, which keeps bit 0 and the low bit of each field. The result equals 146 (128
         // + 16 + 2) only when all three fields report 2/16/128 and bit 0 is clear.
-        if (composer.N(i12 & 1, (i12 & 0x93) != 146)) {
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             zd2.a(null, null, ((ThemeColors) composer.j(LocalThemeColors.current)).contentColor, 0L, 0.0f, CoroutineContextFactory.c0(-2038373798, new ComposeContent(msg, onRefresh, navigator, 0), composer), composer, 12582912, 123);
         } else {
             composer.Q();
         }
         mx1 recomposeScopeEndRestartGroup = composer.r();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.d = new MessageUpdate(msg, navigator, onRefresh, i11, 2);
+            recomposeScopeEndRestartGroup.d = new MessageUpdate(msg, navigator, onRefresh, changed, 2);
         }
     }
 
-    public static final void showPlayer(final String msg, final AppNavigator navigator, final cl0 onRefresh, km0 composer, int i11, int i12) {
-        int i13;
+    public static final void showPlayer(final String msg, final AppNavigator navigator, final cl0 onRefresh, km0 composer, int changed, int defaults) {
+        int dirty;
         composer.W(651638154);
-        if ((i11 & 6) == 0) {
-            i13 = (composer.f(msg) ? 4 : 2) | i11;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(msg) ? 4 : 2) | changed;
         } else {
-            i13 = i11;
+            dirty = changed;
         }
-        if ((i11 & 48) == 0) {
-            i13 |= composer.h(navigator) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(navigator) ? 32 : 16;
         }
-        // Bit 4 of i12 marks onRefresh as omitted. Its field is then forced to 384 and no check is
+        // Bit 4 of defaults marks onRefresh as omitted. Its field is then forced to 384 and no check is
         // made on the passed value.
-        int i14 = i12 & 4;
+        int refreshOmitted = defaults & 4;
         cl0 refresh;
-        if (i14 != 0) {
-            i13 |= 384;
+        if (refreshOmitted != 0) {
+            dirty |= 384;
             refresh = onRefresh;
-        } else if ((i11 & 384) == 0) {
+        } else if ((changed & 384) == 0) {
             refresh = onRefresh;
-            i13 |= composer.h(onRefresh) ? 256 : 128;
+            dirty |= composer.h(onRefresh) ? 256 : 128;
         } else {
             refresh = onRefresh;
         }
-        if (composer.N(i13 & 1, (i13 & 0x93) != 146)) {
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             Base64Factory base64Factory = ComposerDefaults.empty;
-            if (i14 != 0) {
+            if (refreshOmitted != 0) {
                 // default refresh action when none was passed
                 Object objRememberedValue = composer.K();
                 if (objRememberedValue == base64Factory) {
@@ -173,7 +173,7 @@ public abstract class PageScreens {
                     composer.f0(g);
                     objRememberedValue = g;
                 }
-                cl0 function0 = (cl0) ((FunctionRef) objRememberedValue);
+                cl0 onToggle = (cl0) ((FunctionRef) objRememberedValue);
                 boolean zChanged2 = composer.h(ttsPlayer);
                 Object objRememberedValue2 = composer.K();
                 if (zChanged2 || objRememberedValue2 == base64Factory) {
@@ -181,7 +181,7 @@ public abstract class PageScreens {
                     composer.f0(g2);
                     objRememberedValue2 = g2;
                 }
-                cl0 function02 = (cl0) ((FunctionRef) objRememberedValue2);
+                cl0 onNext = (cl0) ((FunctionRef) objRememberedValue2);
                 boolean zChanged3 = composer.h(ttsPlayer);
                 Object objRememberedValue3 = composer.K();
                 if (zChanged3 || objRememberedValue3 == base64Factory) {
@@ -189,7 +189,7 @@ public abstract class PageScreens {
                     composer.f0(g3);
                     objRememberedValue3 = g3;
                 }
-                cl0 function03 = (cl0) ((FunctionRef) objRememberedValue3);
+                cl0 onStop = (cl0) ((FunctionRef) objRememberedValue3);
                 boolean zChanged4 = composer.h(navigator);
                 Object objRememberedValue4 = composer.K();
 
@@ -197,7 +197,7 @@ public abstract class PageScreens {
                     objRememberedValue4 = new ContentUpdate(navigator, 25);
                     composer.f0(objRememberedValue4);
                 }
-                UiHelpersKt.renderAudioStatus(playbackSnapshot, function0, function02, function03, (cl0) objRememberedValue4, null, composer, 8);
+                UiHelpersKt.renderAudioStatus(playbackSnapshot, onToggle, onNext, onStop, (cl0) objRememberedValue4, null, composer, 8);
                 Coroutines.render(null, composer, 0, 1);
                 composer.p(false);
             } else {
@@ -206,7 +206,7 @@ public abstract class PageScreens {
             }
             // 1022 is 0x3FE, which keeps the msg, navigator and refresh fields (bits 1–9) and
             // drops bit 0.
-            showMessage(msg, navigator, refresh, composer, i13 & 1022);
+            showMessage(msg, navigator, refresh, composer, dirty & 1022);
             // This closes the node opened before the Builder.set calls; the true argument differs
             // from the false passed for the inner groups.
             composer.p(true);
@@ -216,17 +216,17 @@ public abstract class PageScreens {
 
         mx1 recomposeScopeEndRestartGroup = composer.r();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.d = new PlayerUpdate(msg, navigator, refresh, i11, i12, 0);
+            recomposeScopeEndRestartGroup.d = new PlayerUpdate(msg, navigator, refresh, changed, defaults, 0);
         }
     }
 
-    public static final void showFooter(final FooterState state, final db1 modifier, km0 composer, final int i11) {
+    public static final void showFooter(final FooterState state, final db1 modifier, km0 composer, final int changed) {
         composer.W(526899914);
-        // Only modifier gets a check (32 or 16); state contributes nothing to i12.
-        int i12 = (composer.f(modifier) ? 32 : 16) | i11;
+        // Only modifier gets a check (32 or 16); state contributes nothing to dirty.
+        int dirty = (composer.f(modifier) ? 32 : 16) | changed;
         // 0x13 keeps bits 0, 1 and 4. A value of 18 (16 + 2) means bit 0 is clear and the modifier
         // field reported 16.
-        if (composer.N(i12 & 1, (i12 & 0x13) != 18)) {
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             WeakHashMap registry = WeakRegistry.entries;
             FooterLayout.render(state, MutableStateFactory.padding(a6.G(modifier, SettingsIcons.current(composer).spacing), 0.0f, 72.0f, 0.0f, 0.0f, 13), RangeChecks.footerKey, composer, 390);
         } else {
@@ -234,17 +234,17 @@ public abstract class PageScreens {
         }
         mx1 recomposeScopeEndRestartGroup = composer.r();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.d = new FooterUpdate(i11, 1, state, modifier);
+            recomposeScopeEndRestartGroup.d = new FooterUpdate(changed, 1, state, modifier);
         }
     }
 
-    public static final void showDialog(final AccountRepository repository, final TtsPlayer ttsPlayer, final OfflineCacheManager offlineCacheManager, km0 composer, int i11) {
+    public static final void showDialog(final AccountRepository repository, final TtsPlayer ttsPlayer, final OfflineCacheManager offlineCacheManager, km0 composer, int changed) {
         composer.W(-1448307684);
-        int i12 = i11 | (composer.h(repository) ? 4 : 2) | (composer.h(ttsPlayer) ? 32 : 16) | (composer.h(offlineCacheManager) ? 256 : 128);
+        int dirty = changed | (composer.h(repository) ? 4 : 2) | (composer.h(ttsPlayer) ? 32 : 16) | (composer.h(offlineCacheManager) ? 256 : 128);
         // Dark is the starting value, so ThemeMode ordinal 2 keeps it, ordinal 1 clears it, and
         // ordinal 0 defers to the system.
         boolean isSystemInDarkTheme = true;
-        if (composer.N(i12 & 1, (i12 & 0x93) != 146)) {
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             ThemeMode themeMode = (ThemeMode) CoroutineContextFactory.z(repository.store.themeState, composer).getValue();
             ThemeColors themeColors = ThemeHostKt.defaultColors;
             switch (themeMode.ordinal()) {
@@ -311,7 +311,7 @@ public abstract class PageScreens {
         }
         mx1 recomposeScopeEndRestartGroup = composer.r();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.d = new ComposeContent(repository, ttsPlayer, offlineCacheManager, i11, 4);
+            recomposeScopeEndRestartGroup.d = new ComposeContent(repository, ttsPlayer, offlineCacheManager, changed, 4);
         }
     }
 
@@ -327,12 +327,12 @@ public abstract class PageScreens {
     }
 
     /**
-     * Bit 2 of i11 swaps the passed tabs for lb0.f. z10 is always true here, whatever the caller
+     * Bit 2 of changed swaps the passed tabs for lb0.f. z10 is always true here, whatever the caller
      * wants.
      */
-    public static void showTabs$default(final TabScope tabScope, final String initialTab, List tabs, final ku composableLambda, int i11) {
+    public static void showTabs$default(final TabScope tabScope, final String initialTab, List tabs, final ku composableLambda, int mask) {
         boolean z10 = true;
-        if ((i11 & 2) != 0) {
+        if ((mask & 2) != 0) {
             tabs = lb0.f;
         }
 
@@ -340,11 +340,11 @@ public abstract class PageScreens {
     }
 
     public static final void navigateIfChanged(final AppNavigator appNavigator, final String route) {
-        RouteEntry entryG = appNavigator.controller.g();
+        RouteEntry currentEntry = appNavigator.controller.g();
 
         // With no current entry, null is compared to route. Navigation runs only when pw0.F
         // reports no match, so repeating the current route does nothing.
-        if (pw0.F(entryG != null ? (String) entryG.destination.route : null, route)) {
+        if (pw0.F(currentEntry != null ? (String) currentEntry.destination.route : null, route)) {
             return;
         }
 

@@ -8,18 +8,18 @@ import com.belvotia.rss.R;
  */
 public final class PlayPauseButton implements Renderer2 {
     public final int variant;
-    public final PlaybackSnapshot $snapshot;
+    public final PlaybackSnapshot snapshot;
 
     public PlayPauseButton(PlaybackSnapshot playbackSnapshot) {
         variant = 0;
-        this.$snapshot = playbackSnapshot;
+        this.snapshot = playbackSnapshot;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         VoidResult result = VoidResult.INSTANCE;
-        PlaybackSnapshot playbackSnapshot = this.$snapshot;
+        PlaybackSnapshot playbackSnapshot = this.snapshot;
         switch (variant) {
             case 0: {
                 UiComposer processor = (UiComposer) obj;
@@ -61,6 +61,6 @@ public final class PlayPauseButton implements Renderer2 {
      */
     public PlayPauseButton(PlaybackSnapshot playbackSnapshot, int i) {
         variant = 1;
-        this.$snapshot = playbackSnapshot;
+        this.snapshot = playbackSnapshot;
     }
 }

@@ -63,14 +63,14 @@ public final class PropertyMerger implements BinaryOperation {
                 SemanticsNodeEntry semanticsNodeEntry2 = (SemanticsNodeEntry) obj2;
                 SemanticsConfig semanticsConfig = semanticsNodeEntry.config;
                 SemanticsKey semanticsKey = h62.floatKey;
-                Object obj3 = semanticsConfig.values.get(semanticsKey);
-                if (obj3 == null) {
+                Object ownValue = semanticsConfig.values.get(semanticsKey);
+                if (ownValue == null) {
                     // A missing value counts as 0, so a node without it sorts as 0.
-                    obj3 = Float.valueOf(0.0f);
+                    ownValue = Float.valueOf(0.0f);
                 }
-                float floatValue = ((Number) obj3).floatValue();
-                Object obj4 = semanticsNodeEntry2.config.values.get(semanticsKey);
-                return Integer.valueOf(Float.compare(floatValue, ((Number) (obj4 != null ? obj4 : Float.valueOf(0.0f))).floatValue()));
+                float floatValue = ((Number) ownValue).floatValue();
+                Object otherValue = semanticsNodeEntry2.config.values.get(semanticsKey);
+                return Integer.valueOf(Float.compare(floatValue, ((Number) (otherValue != null ? otherValue : Float.valueOf(0.0f))).floatValue()));
             case 13:
                 hh2 measurable = (hh2) obj2;
                 return wr.hasSameOrientation(measurable.node.getValue(), (lm1) measurable.orientation.getValue() == lm1.Vertical);

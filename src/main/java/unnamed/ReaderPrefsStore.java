@@ -41,103 +41,103 @@ public final class ReaderPrefsStore {
     public final ReadOnlyState theme;
 
     public ReaderPrefsStore(YinRssApp app) {
-        SharedPreferences prefs0 = app.getSharedPreferences("yinrss_prefs", 0);
-        this.prefs = prefs0;
+        SharedPreferences preferences = app.getSharedPreferences("yinrss_prefs", 0);
+        this.prefs = preferences;
         this.json = Colors.createJson(new JsonConfigLambda(8));
-        String token = prefs0.getString("session_token", "");
-        String mail = prefs0.getString("mail", "");
-        String avatar = prefs0.getString("avatar", "");
-        String unionId = prefs0.getString("unionid", "");
+        String token = preferences.getString("session_token", "");
+        String mail = preferences.getString("mail", "");
+        String avatar = preferences.getString("avatar", "");
+        String unionId = preferences.getString("unionid", "");
         // Missing keys read as "", so a signed-out or never-saved session is four empty strings.
         // This matches what clearSession leaves behind.
-        MutableStateHolder h = MutableStateFactory.create(new UserSession(token == null ? "" : token, mail == null ? "" : mail, avatar == null ? "" : avatar, unionId == null ? "" : unionId));
-        this.sessionState = h;
-        this.session = StateFlowFactory.readOnly(h);
-        MutableStateHolder h2 = MutableStateFactory.create(StringListCodec.decode(prefs0.getString("source", "")));
-        this.sourcesState = h2;
-        this.sources = StateFlowFactory.readOnly(h2);
-        MutableStateHolder h3 = MutableStateFactory.create(StringListCodec.decode(prefs0.getString("follow_array", "")));
-        this.followState = h3;
-        this.follow = StateFlowFactory.readOnly(h3);
-        String string = prefs0.getString("group", "");
+        MutableStateHolder sessionHolder = MutableStateFactory.create(new UserSession(token == null ? "" : token, mail == null ? "" : mail, avatar == null ? "" : avatar, unionId == null ? "" : unionId));
+        this.sessionState = sessionHolder;
+        this.session = StateFlowFactory.readOnly(sessionHolder);
+        MutableStateHolder sourcesHolder = MutableStateFactory.create(StringListCodec.decode(preferences.getString("source", "")));
+        this.sourcesState = sourcesHolder;
+        this.sources = StateFlowFactory.readOnly(sourcesHolder);
+        MutableStateHolder followHolder = MutableStateFactory.create(StringListCodec.decode(preferences.getString("follow_array", "")));
+        this.followState = followHolder;
+        this.follow = StateFlowFactory.readOnly(followHolder);
+        String groupJson = preferences.getString("group", "");
         Object emptyResult = EmptyResult.INSTANCE;
         Object groupsValue;
-        if (string == null) {
-            string = "";
+        if (groupJson == null) {
+            groupJson = "";
         }
         // A blank or undecodable "group" value yields the empty list instead of throwing, so
         // corrupt JSON never blocks startup.
-        if (StringUtils.isBlank(string)) {
+        if (StringUtils.isBlank(groupJson)) {
             groupsValue = emptyResult;
         } else {
             Object raw;
             try {
-                raw = CollectionCopies.toArrayList((List) json.decode(new ArrayListAdapter(SourceSerializer.Companion.serializer()), string));
-            } catch (Throwable th) {
-                raw = new Failure(th);
+                raw = CollectionCopies.toArrayList((List) json.decode(new ArrayListAdapter(SourceSerializer.Companion.serializer()), groupJson));
+            } catch (Throwable e) {
+                raw = new Failure(e);
             }
             groupsValue = (List) (raw instanceof Failure ? emptyResult : raw);
         }
-        MutableStateHolder h4 = MutableStateFactory.create(groupsValue);
-        this.groupsState = h4;
-        this.groups = StateFlowFactory.readOnly(h4);
-        MutableStateHolder h5 = MutableStateFactory.create(ListOps.toSet(StringListCodec.decode(prefs0.getString("read_array", ""))));
-        this.readArrayState = h5;
-        this.readArray = StateFlowFactory.readOnly(h5);
-        String homeFilter0 = prefs0.getString("home_filter", "");
-        MutableStateHolder h6 = MutableStateFactory.create(homeFilter0 == null ? "" : homeFilter0);
-        this.homeFilterState = h6;
-        this.homeFilter = StateFlowFactory.readOnly(h6);
-        MutableStateHolder h7 = MutableStateFactory.create(ListOps.toSet(StringListCodec.decode(prefs0.getString("pending_preferences", ""))));
-        this.pendingState = h7;
-        this.pending = StateFlowFactory.readOnly(h7);
-        MutableStateHolder h8 = MutableStateFactory.create(StringListCodec.decode(prefs0.getString("search_history", "")));
-        this.searchHistoryState = h8;
-        this.searchHistory = StateFlowFactory.readOnly(h8);
-        String string2 = prefs0.getString("read_history", "");
-        string2 = string2 == null ? "" : string2;
+        MutableStateHolder groupsHolder = MutableStateFactory.create(groupsValue);
+        this.groupsState = groupsHolder;
+        this.groups = StateFlowFactory.readOnly(groupsHolder);
+        MutableStateHolder readArrayHolder = MutableStateFactory.create(ListOps.toSet(StringListCodec.decode(preferences.getString("read_array", ""))));
+        this.readArrayState = readArrayHolder;
+        this.readArray = StateFlowFactory.readOnly(readArrayHolder);
+        String homeFilter0 = preferences.getString("home_filter", "");
+        MutableStateHolder homeFilterHolder = MutableStateFactory.create(homeFilter0 == null ? "" : homeFilter0);
+        this.homeFilterState = homeFilterHolder;
+        this.homeFilter = StateFlowFactory.readOnly(homeFilterHolder);
+        MutableStateHolder pendingHolder = MutableStateFactory.create(ListOps.toSet(StringListCodec.decode(preferences.getString("pending_preferences", ""))));
+        this.pendingState = pendingHolder;
+        this.pending = StateFlowFactory.readOnly(pendingHolder);
+        MutableStateHolder searchHistoryHolder = MutableStateFactory.create(StringListCodec.decode(preferences.getString("search_history", "")));
+        this.searchHistoryState = searchHistoryHolder;
+        this.searchHistory = StateFlowFactory.readOnly(searchHistoryHolder);
+        String historyJson = preferences.getString("read_history", "");
+        historyJson = historyJson == null ? "" : historyJson;
         Object historyValue = emptyResult;
         // Same rule as groups: blank or undecodable "read_history" starts as an empty list.
-        if (!StringUtils.isBlank(string2)) {
+        if (!StringUtils.isBlank(historyJson)) {
             Object historyResult;
             try {
                 JsonSerializerHolder jsonSerializerHolder = this.json;
-                historyResult = (List) jsonSerializerHolder.decode(new ArrayListAdapter(ReadHistoryItem.Companion.serializer()), string2);
-            } catch (Throwable th2) {
-                historyResult = new Failure(th2);
+                historyResult = (List) jsonSerializerHolder.decode(new ArrayListAdapter(ReadHistoryItem.Companion.serializer()), historyJson);
+            } catch (Throwable e) {
+                historyResult = new Failure(e);
             }
             if (!(historyResult instanceof Failure)) historyValue = historyResult;
         }
         List history = (List) historyValue;
-        MutableStateHolder h9 = MutableStateFactory.create(history);
-        this.readHistoryState = h9;
-        this.readHistory = StateFlowFactory.readOnly(h9);
+        MutableStateHolder readHistoryHolder = MutableStateFactory.create(history);
+        this.readHistoryState = readHistoryHolder;
+        this.readHistory = StateFlowFactory.readOnly(readHistoryHolder);
         Object scaleValue;
         try {
-            String name = prefs0.getString("article_font_scale", null);
+            String name = preferences.getString("article_font_scale", null);
             if (name == null) name = "NORMAL";
             // Enum.valueOf throws on an unknown name, such as one written by a different enum, and
             // the catch turns that into NORMAL.
             scaleValue = Enum.valueOf(FontScale.class, name);
-        } catch (Throwable th3) {
-            scaleValue = new Failure(th3);
+        } catch (Throwable e) {
+            scaleValue = new Failure(e);
         }
-        MutableStateHolder h10 = MutableStateFactory.create(scaleValue instanceof Failure ? FontScale.NORMAL : scaleValue);
-        this.fontScaleState = h10;
-        this.fontScale = StateFlowFactory.readOnly(h10);
+        MutableStateHolder fontScaleHolder = MutableStateFactory.create(scaleValue instanceof Failure ? FontScale.NORMAL : scaleValue);
+        this.fontScaleState = fontScaleHolder;
+        this.fontScale = StateFlowFactory.readOnly(fontScaleHolder);
         Object themeValue;
         try {
-            String name2 = prefs0.getString("theme", null);
-            if (name2 == null) name2 = "SYSTEM";
+            String themeName = preferences.getString("theme", null);
+            if (themeName == null) themeName = "SYSTEM";
             // A missing key falls back to SYSTEM, and an unknown name falls back to SYSTEM through
             // the catch below.
-            themeValue = Enum.valueOf(ThemeMode.class, name2);
-        } catch (Throwable th4) {
-            themeValue = new Failure(th4);
+            themeValue = Enum.valueOf(ThemeMode.class, themeName);
+        } catch (Throwable e) {
+            themeValue = new Failure(e);
         }
-        MutableStateHolder h11 = MutableStateFactory.create(themeValue instanceof Failure ? ThemeMode.SYSTEM : themeValue);
-        this.themeState = h11;
-        this.theme = StateFlowFactory.readOnly(h11);
+        MutableStateHolder themeHolder = MutableStateFactory.create(themeValue instanceof Failure ? ThemeMode.SYSTEM : themeValue);
+        this.themeState = themeHolder;
+        this.theme = StateFlowFactory.readOnly(themeHolder);
     }
 
     /**
@@ -168,18 +168,18 @@ public final class ReaderPrefsStore {
     public final void saveSession(LoginResult result, String fallbackMail) {
         // The result's token is stored under "session_token". A null or blank mail falls back to
         // fallbackMail; the other fields fall back to "".
-        String unionId = result.token != null ? result.token : "";
+        String token = result.token != null ? result.token : "";
         String mail = result.mail;
         String trimmedMail = mail == null || StringUtils.isBlank(mail) ? fallbackMail : mail;
         String avatar = result.avatar != null ? result.avatar : "";
-        String unionIdSafe = result.unionId != null ? result.unionId : "";
-        UserSession session0 = new UserSession(unionId, trimmedMail, avatar, unionIdSafe);
-        this.sessionState.updateState(null, session0);
+        String unionId = result.unionId != null ? result.unionId : "";
+        UserSession newSession = new UserSession(token, trimmedMail, avatar, unionId);
+        this.sessionState.updateState(null, newSession);
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString("session_token", unionId);
+        editor.putString("session_token", token);
         editor.putString("mail", trimmedMail);
         editor.putString("avatar", avatar);
-        editor.putString("unionid", unionIdSafe);
+        editor.putString("unionid", unionId);
         editor.apply();
     }
 
@@ -256,9 +256,9 @@ public final class ReaderPrefsStore {
     public final ArrayList setGroups(List list) {
         List groups0 = CollectionCopies.toArrayList(list);
         this.groupsState.updateState(null, groups0);
-        SharedPreferences.Editor prefs = this.prefs.edit();
-        prefs.putString("group", this.json.encode(new ArrayListAdapter(SourceSerializer.Companion.serializer()), groups0));
-        prefs.apply();
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString("group", this.json.encode(new ArrayListAdapter(SourceSerializer.Companion.serializer()), groups0));
+        editor.apply();
         return (ArrayList) groups0;
     }
 
@@ -284,8 +284,8 @@ public final class ReaderPrefsStore {
         Object result;
         try {
             result = CollectionCopies.toArrayList((List) this.json.decode(new ArrayListAdapter(SourceSerializer.Companion.serializer()), raw));
-        } catch (Throwable th) {
-            result = new Failure(th);
+        } catch (Throwable e) {
+            result = new Failure(e);
         }
         out = (result instanceof Failure) ? null : (List) result;
         return (List) out;

@@ -23,11 +23,11 @@ public final class RecursiveFileIterator extends FileVisitState {
         if (!this.listingFailed && this.children == null && (this.children = this.root.listFiles()) == null) {
             this.listingFailed = true;
         }
-        File[] fileArr = this.children;
-        if (fileArr != null && this.childIndex < fileArr.length) {
+        File[] children = this.children;
+        if (children != null && this.childIndex < children.length) {
             int i = this.childIndex;
             this.childIndex = i + 1;
-            return fileArr[i];
+            return children[i];
         }
         if (!this.rootVisited) {
             this.rootVisited = true;

@@ -11,26 +11,26 @@ public final class RequestCanceller extends AbstractCanceller {
     @Override
     public final void cancelAll() {
         RequestTable requestTable = this.pendingRequests;
-        int[] iArr = requestTable.hashes;
-        Object[] objArr = requestTable.values;
-        long[] jArr = requestTable.control;
-        int length = jArr.length - 2;
+        int[] hashes = requestTable.hashes;
+        Object[] values = requestTable.values;
+        long[] control = requestTable.control;
+        int length = control.length - 2;
         if (length >= 0) {
             int i = 0;
             while (true) {
-                long j = jArr[i];
+                long group = control[i];
                 // Skips a group of eight control bytes when none marks a filled slot. The last
                 // group scans 7 bytes and then ends the loop.
-                if ((~j << 7 & j & -9187201950435737472L) != -9187201950435737472L) {
-                    int i2 = 8 - (~(i - length) >>> 31);
-                    for (int i3 = 0; i3 < i2; i3++) {
-                        if ((j & 255) < 128) {
-                            int i4 = (i << 3) + i3;
-                            int i5 = iArr[i4];
-                            RingBuffer ringBuffer = (RingBuffer) objArr[i4];
-                            int i6 = ringBuffer.size;
-                            for (int i7 = 0; i7 < i6; i7++) {
-                                PendingRequest pendingRequest = (PendingRequest) ringBuffer.items[i7];
+                if ((~group << 7 & group & -9187201950435737472L) != -9187201950435737472L) {
+                    int slotCount = 8 - (~(i - length) >>> 31);
+                    for (int slot = 0; slot < slotCount; slot++) {
+                        if ((group & 255) < 128) {
+                            int index = (i << 3) + slot;
+                            int hash = hashes[index];
+                            RingBuffer ringBuffer = (RingBuffer) values[index];
+                            int size = ringBuffer.size;
+                            for (int k = 0; k < size; k++) {
+                                PendingRequest pendingRequest = (PendingRequest) ringBuffer.items[k];
                                 if (pendingRequest.call != null) {
                                     pendingRequest.call.cancel();
                                 }
@@ -45,9 +45,9 @@ public final class RequestCanceller extends AbstractCanceller {
                                 requestState.refresh();
                             }
                         }
-                        j >>= 8;
+                        group >>= 8;
                     }
-                    if (i2 != 8) {
+                    if (slotCount != 8) {
                         return;
                     }
                 }

@@ -1,27 +1,27 @@
 package unnamed;
 
-public final class ResourceHandleWrapper extends OutlineShape {
+public final class RoundedBoxOutline extends OutlineShape {
     public final RoundedBox source;
-    public final DrawPath resource;
+    public final DrawPath path;
 
-    public ResourceHandleWrapper(RoundedBox source) {
+    public RoundedBoxOutline(RoundedBox source) {
         this.source = source;
 
-        // A path is built only for non-simple boxes; otherwise resource stays null.
+        // A path is built only for non-simple boxes; otherwise path stays null.
         if (!RoundedBoxes.isSimple(source)) {
-            this.resource = DrawPaths.create();
-            DrawPath.addRoundedBox(this.resource, source);
+            this.path = DrawPaths.create();
+            DrawPath.addRoundedBox(this.path, source);
         } else {
-            this.resource = null;
+            this.path = null;
         }
     }
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ResourceHandleWrapper)) return false;
+        if (!(other instanceof RoundedBoxOutline)) return false;
 
-        ResourceHandleWrapper wrapper = (ResourceHandleWrapper) other;
+        RoundedBoxOutline wrapper = (RoundedBoxOutline) other;
         if (!source.equals(wrapper.source)) return false;
 
         return true;
