@@ -365,7 +365,7 @@ public final class OfflineCache implements wo1 {
                     // Only the first failure is kept. All handlers registered so far get it, the
                     // ring is emptied, and the count resets to 0 while the generation advances
                     // modulo 16, so generation 15 wraps to 0.
-                    if ((Throwable) this.extra == null) {
+                    if (this.extra == null) {
                         this.extra = e;
                         zc1 ring = (zc1) this.index;
                         Object[] items = ring.a;
@@ -513,7 +513,7 @@ public final class OfflineCache implements wo1 {
             for (int i = 0; i < length; i++) {
                 char charAt = name.charAt(i);
                 if (Character.isLetterOrDigit(charAt)) {
-                    ((Appendable) builder).append(charAt);
+                    builder.append(charAt);
                 }
             }
             String safe = builder.toString();
@@ -551,7 +551,7 @@ public final class OfflineCache implements wo1 {
     public void swapAndDrain(nl0 block) {
         synchronized (cacheDir) {
             zc1 ring = (zc1) this.index;
-            this.index = (zc1) removed;
+            this.index = removed;
             removed = ring;
             AtomicInteger counter = (qh) this.entries;
             int current;
@@ -888,10 +888,8 @@ public final class OfflineCache implements wo1 {
         Iterable items = (Iterable) flow.getValue();
         ArrayList list = new ArrayList<>();
         for (Object item : items) {
-            Object copy;
-            Object kept = copy = item;
-            if (!pw0.F(((OfflineArticle) copy).id, sized.id)) {
-                list.add(kept);
+            if (!pw0.F(((OfflineArticle) item).id, sized.id)) {
+                list.add(item);
             }
         }
         flow.j(null, vr.C0(list, sized));

@@ -155,8 +155,7 @@ public abstract class PageScreens {
             }
             Builder.set(Element.setNode, composer, scopeHolderRemember);
             Builder.set(Element.setCompositionLocalMap, composer, lq);
-            Integer integerValueOf2 = hashCode;
-            Builder.set(Element.setCompositeKeyHash, composer, integerValueOf2);
+            Builder.set(Element.setCompositeKeyHash, composer, hashCode);
             Builder.flush(composer);
             Builder.set(Element.setModifier, composer, db);
             // Both branches pass their own key to composer.V and close with composer.p(false), so
@@ -173,7 +172,7 @@ public abstract class PageScreens {
                     composer.f0(g);
                     objRememberedValue = g;
                 }
-                cl0 onToggle = (cl0) ((FunctionRef) objRememberedValue);
+                cl0 onToggle = (cl0) objRememberedValue;
                 boolean zChanged2 = composer.h(ttsPlayer);
                 Object objRememberedValue2 = composer.K();
                 if (zChanged2 || objRememberedValue2 == base64Factory) {
@@ -181,7 +180,7 @@ public abstract class PageScreens {
                     composer.f0(g2);
                     objRememberedValue2 = g2;
                 }
-                cl0 onNext = (cl0) ((FunctionRef) objRememberedValue2);
+                cl0 onNext = (cl0) objRememberedValue2;
                 boolean zChanged3 = composer.h(ttsPlayer);
                 Object objRememberedValue3 = composer.K();
                 if (zChanged3 || objRememberedValue3 == base64Factory) {
@@ -189,7 +188,7 @@ public abstract class PageScreens {
                     composer.f0(g3);
                     objRememberedValue3 = g3;
                 }
-                cl0 onStop = (cl0) ((FunctionRef) objRememberedValue3);
+                cl0 onStop = (cl0) objRememberedValue3;
                 boolean zChanged4 = composer.h(navigator);
                 Object objRememberedValue4 = composer.K();
 

@@ -20,8 +20,7 @@ public final class PropertyMerger implements BinaryOperation {
             case 1:
                 return (String) obj;
             case 2:
-                jo2 unit = (jo2) obj;
-                return unit;
+                return (jo2) obj;
             case 3:
                 List list = (List) obj;
                 List list2 = (List) obj2;

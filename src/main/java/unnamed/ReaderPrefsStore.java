@@ -101,8 +101,7 @@ public final class ReaderPrefsStore {
         if (!StringUtils.isBlank(historyJson)) {
             Object historyResult;
             try {
-                JsonSerializerHolder jsonSerializerHolder = this.json;
-                historyResult = (List) jsonSerializerHolder.decode(new ArrayListAdapter(ReadHistoryItem.Companion.serializer()), historyJson);
+                historyResult = (List) this.json.decode(new ArrayListAdapter(ReadHistoryItem.Companion.serializer()), historyJson);
             } catch (Throwable e) {
                 historyResult = new Failure(e);
             }
@@ -220,9 +219,8 @@ public final class ReaderPrefsStore {
         Iterable existing = (Iterable) this.readHistoryState.getValue();
         Collection result = new ArrayList<>();
         for (Object s : existing) {
-            Object element = s;
             ReadHistoryItem entry = (ReadHistoryItem) s;
-            if (!ObjectChecks.areEqual(entry.link, link)) result.add(element);
+            if (!ObjectChecks.areEqual(entry.link, link)) result.add(s);
         }
         // Caps history at 300 entries, newest first. At 300 entries, adding a new link drops the
         // oldest one at the end.
@@ -288,6 +286,6 @@ public final class ReaderPrefsStore {
             result = new Failure(e);
         }
         out = (result instanceof Failure) ? null : (List) result;
-        return (List) out;
+        return out;
     }
 }

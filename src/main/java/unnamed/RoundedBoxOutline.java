@@ -35,8 +35,6 @@ public final class RoundedBoxOutline extends OutlineShape {
     @Override
     public final BoxBounds toBounds() {
         // Bounds take the box's four edges and ignore corner radii.
-        RoundedBox bounds = source;
-        BoxBounds layoutResult = new BoxBounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
-        return layoutResult;
+        return new BoxBounds(source.left, source.top, source.right, source.bottom);
     }
 }
