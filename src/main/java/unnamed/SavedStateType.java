@@ -5,11 +5,11 @@ import android.os.Bundle;
 public abstract class SavedStateType {
     public final boolean nullable;
 
-    public abstract Object parse(String str);
+    public abstract Object parse(String value);
 
-    public abstract Object readFromBundle(Bundle bundle, String str);
+    public abstract Object readFromBundle(Bundle bundle, String key);
 
-    public abstract void writeToBundle(Bundle bundle, String str, Object obj);
+    public abstract void writeToBundle(Bundle bundle, String key, Object value);
 
     public SavedStateType(boolean nullable) {
         this.nullable = nullable;

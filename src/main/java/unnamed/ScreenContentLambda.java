@@ -26,20 +26,20 @@ public final class ScreenContentLambda implements Renderer3 {
      * Always builds a kind 2 instance, so the arguments are read as label provider, screen scope,
      * label content and click callback.
      */
-    public ScreenContentLambda(BinaryOperation reading, ScreenScope layoutSettings, Renderer3 snackbarHostState, Function0 onRetry) {
-        this(reading, layoutSettings, snackbarHostState, onRetry, 2);
+    public ScreenContentLambda(BinaryOperation labelProvider, ScreenScope screenScope, Renderer3 labelContent, Function0 onLabelClick) {
+        this(labelProvider, screenScope, labelContent, onLabelClick, 2);
     }
 
     /**
      * The Object fields are cast to concrete types only inside invoke, so passing the wrong types
      * for a kind fails there, not here.
      */
-    public ScreenContentLambda(Object target, Object intl, Object authRepository, Object onAddToPlaylist, int i) {
-        kind = i;
-        first = target;
-        second = intl;
-        third = authRepository;
-        fourth = onAddToPlaylist;
+    public ScreenContentLambda(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
@@ -170,11 +170,11 @@ public final class ScreenContentLambda implements Renderer3 {
                 List list = (List) fourthValue;
                 BarScope barScope = (BarScope) function;
                 Composer composer2 = (Composer) composerArg;
-                int intValue = ((Integer) changedArg).intValue();
+                int barChanged = ((Integer) changedArg).barChanged();
                 barScope.getClass();
                 // The second argument is false only when bit 0 is clear and bit 4 is set, for
                 // example 16. In that case Q() is called and nothing is drawn.
-                if (!composer2.N(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer2.N(barChanged & 1, (barChanged & 17) != 16)) {
                     composer2.Q();
                     break;
                 } else {
@@ -216,39 +216,39 @@ public final class ScreenContentLambda implements Renderer3 {
                 Function0 onLabelClick = (Function0) fourthValue;
                 ContentScope contentScope = (ContentScope) function;
                 Composer composer3 = (Composer) composerArg;
-                int intValue2 = ((Integer) changedArg).intValue();
+                int labelChanged = ((Integer) changedArg).barChanged();
                 // If bits 1 and 2 are both clear, the flags are filled in here: 4 when
                 // f(contentScope) reports true, otherwise 2.
-                if ((intValue2 & 6) == 0) {
-                    intValue2 |= !composer3.f(contentScope) ? 2 : changedFlag;
+                if ((labelChanged & 6) == 0) {
+                    labelChanged |= !composer3.f(contentScope) ? 2 : changedFlag;
                 }
                 // This skips when bit 0 is clear and the bits masked by 19 equal 18, for example
                 // 18 itself.
-                if (!composer3.N(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (!composer3.N(labelChanged & 1, (labelChanged & 19) != 18)) {
                     composer3.Q();
                     break;
                 } else {
-                    String str = (String) labelProvider.invoke(composer3, 0);
+                    String label = (String) labelProvider.invoke(composer3, 0);
                     // A blank label is rejected before rendering through Requirements.fail.
-                    if (StringUtils.isBlank(str)) {
+                    if (StringUtils.isBlank(label)) {
                         Requirements.fail("Label must not be blank");
                     }
                     screenScope.getClass();
                     // The shift moves bits 1 to 3 of the flags into bits 10 to 12. For example, 6
                     // becomes 3072 and 4 becomes 2048.
-                    SharedUi.labelRenderer.renderLabel(str, Boolean.TRUE, contentScope, labelContent, onLabelClick, composer3, (intValue2 << 9) & 7168);
+                    SharedUi.labelRenderer.renderLabel(label, Boolean.TRUE, contentScope, labelContent, onLabelClick, composer3, (labelChanged << 9) & 7168);
                     break;
                 }
             case 3:
-                List list2 = (List) firstValue;
+                List cacheEntries = (List) firstValue;
                 final OfflineCacheManager offlineCacheManager = (OfflineCacheManager) secondValue;
                 MutableInt pageSizeState = (MutableInt) thirdValue;
                 final ReadableValue jobStateValue = (MutableValue) fourthValue;
                 BarScope cacheScope = (BarScope) function;
                 Composer composer4 = (Composer) composerArg;
-                int intValue3 = ((Integer) changedArg).intValue();
+                int cacheChanged = ((Integer) changedArg).barChanged();
                 cacheScope.getClass();
-                if (composer4.N(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer4.N(cacheChanged & 1, (cacheChanged & 17) != 16)) {
                     TextStyling textStyle = ((TypeScale) composer4.j(TypographyLocals.localTypeScale)).labelStyle;
                     long textColor = ((ColorPalette) composer4.j(PaletteLocals.localPalette)).secondaryText;
                     NoOpModifier baseModifier = NoOpModifier.INSTANCE;
@@ -277,7 +277,7 @@ public final class ScreenContentLambda implements Renderer3 {
                     composer4.V(-1882039972);
                     Iterator iterator = ReadingCacheScreens.pageSizeOptions.iterator();
                     while (iterator.hasNext()) {
-                        final int pageSize = ((Number) iterator.next()).intValue();
+                        final int pageSize = ((Number) iterator.next()).barChanged();
                         boolean selected = pageSizeState.getIntValue() == pageSize;
                         // Every chip is disabled while the offline job is running, so the page
                         // size cannot change mid-job.
@@ -298,8 +298,8 @@ public final class ScreenContentLambda implements Renderer3 {
                     OfflineJobState offlineJobState = (OfflineJobState) jobStateValue.getValue();
                     // True when at least one entry is not cached yet
                     boolean hasPending = false;
-                    if (list2 != null && !list2.isEmpty()) {
-                        Iterator entries = list2.iterator();
+                    if (cacheEntries != null && !cacheEntries.isEmpty()) {
+                        Iterator entries = cacheEntries.iterator();
                         while (entries.hasNext()) {
                             if (!((CacheEntry) entries.next()).isCached()) {
                                 hasPending = true;
@@ -360,13 +360,13 @@ public final class ScreenContentLambda implements Renderer3 {
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 composer5.V(-84507373);
-                boolean booleanValue = (Boolean) composer5.j(UiLocals.localBlinkFlag);
-                boolean blinkChanged = composer5.g(booleanValue);
+                boolean blinkFlag = (Boolean) composer5.j(UiLocals.localBlinkFlag);
+                boolean blinkChanged = composer5.g(blinkFlag);
                 Object cachedBlink = composer5.K();
                 // A new BlinkState is created whenever the local blink flag flips. The old one and
                 // its timing are dropped.
                 if (blinkChanged || cachedBlink == empty) {
-                    cachedBlink = new BlinkState(booleanValue);
+                    cachedBlink = new BlinkState(blinkFlag);
                     composer5.f0(cachedBlink);
                 }
                 final BlinkState blinkState = (BlinkState) cachedBlink;

@@ -14,14 +14,14 @@ public final class ScreenEventHandler implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke(Object arg6, Object arg7) {
+    public final Object invoke(Object nodeArg, Object valueArg) {
         int kind = this.variant;
         Unit result = Unit.INSTANCE;
         SubcomposeHost host = this.owner;
         switch (kind) {
             case 0: {
                 SlotPolicy policy = host.slotPolicy;
-                ViewNode node = (ViewNode) arg6;
+                ViewNode node = (ViewNode) nodeArg;
                 SlotLayoutState state = node.subcomposeState;
                 // The state is created once per node and reused on later calls.
                 if (state == null) {
@@ -44,12 +44,12 @@ public final class ScreenEventHandler implements BinaryOperation {
             }
             case 1: {
                 // The node argument is not used here.
-                host.requireState().composition = (ParentContext) arg7;
+                host.requireState().composition = (ParentContext) valueArg;
                 return result;
             }
             default: {
-                ViewNode node = (ViewNode) arg6;
-                BinaryOperation content = (BinaryOperation) arg7;
+                ViewNode node = (ViewNode) nodeArg;
+                BinaryOperation content = (BinaryOperation) valueArg;
                 SlotLayoutState state = host.requireState();
                 String label = state.label;
                 node.setMeasurePolicy(new SlotMeasurePolicy(state, content, label));

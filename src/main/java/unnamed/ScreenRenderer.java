@@ -8,21 +8,21 @@ import android.os.BaseBundle;
  */
 public final class ScreenRenderer implements Renderer3 {
     public final int id;
-    public final AppNavigator scope;
+    public final AppNavigator navigator;
 
-    public ScreenRenderer(AppNavigator navigator, int i) {
-        this.id = i;
-        this.scope = navigator;
+    public ScreenRenderer(AppNavigator navigator, int id) {
+        this.id = id;
+        this.navigator = navigator;
     }
 
     @Override // Renderer3
-    public final Object render(Object obj, Object obj2, Object obj3) {
+    public final Object render(Object entryArg, Object composerArg, Object changedArg) {
         int i = this.id;
         EmptySlot empty = SlotDefaults.EMPTY;
-        AppNavigator appNavigator = this.scope;
+        AppNavigator appNavigator = this.navigator;
         switch (i) {
             case 0: {
-                km0 composer = (km0) obj2;
+                km0 composer = (km0) composerArg;
                 // Each stored action in these cases is rebuilt when the check on appNavigator
                 // returns true or the slot read back is SlotDefaults.EMPTY. Otherwise the earlier
                 // instance is reused, still holding the navigator it captured.
@@ -38,7 +38,7 @@ public final class ScreenRenderer implements Renderer3 {
                 return jo2.a;
             }
             case 1: {
-                km0 composer = (km0) obj2;
+                km0 composer = (km0) composerArg;
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
                 if (changed || remembered == empty) {
@@ -56,7 +56,7 @@ public final class ScreenRenderer implements Renderer3 {
                 return jo2.a;
             }
             case 2: {
-                km0 composer = (km0) obj2;
+                km0 composer = (km0) composerArg;
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
                 if (changed || remembered == empty) {
@@ -67,7 +67,7 @@ public final class ScreenRenderer implements Renderer3 {
                 return jo2.a;
             }
             case 3: {
-                km0 composer = (km0) obj2;
+                km0 composer = (km0) composerArg;
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
                 if (changed || remembered == empty) {
@@ -85,14 +85,14 @@ public final class ScreenRenderer implements Renderer3 {
                 return jo2.a;
             }
             case 4: {
-                BackStackEntry entry = (BackStackEntry) obj;
-                km0 composer = (km0) obj2;
-                String str;
-                BaseBundle a = entry.arguments.getBundle();
+                BackStackEntry entry = (BackStackEntry) entryArg;
+                km0 composer = (km0) composerArg;
+                String name;
+                BaseBundle args = entry.arguments.getBundle();
                 // A missing bundle and a missing "name" key both give an empty string, so the
                 // screen never receives null.
-                if (a == null || (str = a.getString("name")) == null) {
-                    str = "";
+                if (args == null || (name = args.getString("name")) == null) {
+                    name = "";
                 }
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
@@ -100,11 +100,11 @@ public final class ScreenRenderer implements Renderer3 {
                     remembered = new NavigatorAction(appNavigator, 12);
                     composer.f0(remembered);
                 }
-                ArgumentScreens.nameContent(str, (cl0) remembered, composer, 0);
+                ArgumentScreens.nameContent(name, (cl0) remembered, composer, 0);
                 return jo2.a;
             }
             case 5: {
-                km0 composer = (km0) obj2;
+                km0 composer = (km0) composerArg;
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
                 if (changed || remembered == empty) {
@@ -129,7 +129,7 @@ public final class ScreenRenderer implements Renderer3 {
                 return jo2.a;
             }
             case 6: {
-                km0 composer = (km0) obj2;
+                km0 composer = (km0) composerArg;
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
                 if (changed || remembered == empty) {
@@ -155,7 +155,7 @@ public final class ScreenRenderer implements Renderer3 {
                 return jo2.a;
             }
             case 7: {
-                km0 composer = (km0) obj2;
+                km0 composer = (km0) composerArg;
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
                 if (changed || remembered == empty) {
@@ -173,13 +173,13 @@ public final class ScreenRenderer implements Renderer3 {
                 return jo2.a;
             }
             case 8: {
-                BackStackEntry entry = (BackStackEntry) obj;
-                km0 composer = (km0) obj2;
-                String str;
-                BaseBundle a2 = entry.arguments.getBundle();
+                BackStackEntry entry = (BackStackEntry) entryArg;
+                km0 composer = (km0) composerArg;
+                String keyword;
+                BaseBundle args = entry.arguments.getBundle();
                 // Same fallback as case 4: no bundle or no "keyword" key gives an empty string.
-                if (a2 == null || (str = a2.getString("keyword")) == null) {
-                    str = "";
+                if (args == null || (keyword = args.getString("keyword")) == null) {
+                    keyword = "";
                 }
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
@@ -194,19 +194,19 @@ public final class ScreenRenderer implements Renderer3 {
                     remembered2 = new NavigatorBlock(appNavigator, 3);
                     composer.f0(remembered2);
                 }
-                ArgumentScreens.keywordContent(str, function, (Block) remembered2, composer, 0);
+                ArgumentScreens.keywordContent(keyword, function, (Block) remembered2, composer, 0);
                 return jo2.a;
             }
             case 9: {
-                BackStackEntry entry = (BackStackEntry) obj;
-                km0 composer = (km0) obj2;
-                String str = null;
-                BaseBundle a3 = entry.arguments.getBundle();
-                if (a3 != null) {
-                    str = a3.getString("id");
+                BackStackEntry entry = (BackStackEntry) entryArg;
+                km0 composer = (km0) composerArg;
+                String id = null;
+                BaseBundle args = entry.arguments.getBundle();
+                if (args != null) {
+                    id = args.getString("id");
                 }
                 // A missing bundle or "id" key reaches the screen as an empty string.
-                String itemId = str == null ? "" : str;
+                String itemId = id == null ? "" : id;
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
                 if (changed || remembered == empty) {
@@ -231,21 +231,21 @@ public final class ScreenRenderer implements Renderer3 {
                 return jo2.a;
             }
             case 10: {
-                BackStackEntry entry = (BackStackEntry) obj;
-                km0 composer = (km0) obj2;
+                BackStackEntry entry = (BackStackEntry) entryArg;
+                km0 composer = (km0) composerArg;
                 ArgumentsHolder argumentsHolder = entry.arguments;
-                BaseBundle e5 = argumentsHolder.getBundle();
+                BaseBundle args = argumentsHolder.getBundle();
                 // url and title fall back to an empty string independently, so one can be present
                 // while the other is empty.
-                String string = e5 != null ? e5.getString("url") : null;
-                String str3 = string == null ? "" : string;
-                String str2 = null;
-                BaseBundle e6 = argumentsHolder.getBundle();
-                if (e6 != null) {
-                    str2 = e6.getString("title");
+                String urlArg = args != null ? args.getString("url") : null;
+                String url = urlArg == null ? "" : urlArg;
+                String title = null;
+                BaseBundle titleArgs = argumentsHolder.getBundle();
+                if (titleArgs != null) {
+                    title = titleArgs.getString("title");
                 }
-                if (str2 == null) {
-                    str2 = "";
+                if (title == null) {
+                    title = "";
                 }
                 boolean changed = composer.h(appNavigator);
                 Object remembered = composer.K();
@@ -253,11 +253,11 @@ public final class ScreenRenderer implements Renderer3 {
                     remembered = new NavigatorAction(appNavigator, 0);
                     composer.f0(remembered);
                 }
-                WebPageScreen.content(str3, str2, (cl0) remembered, composer, 0);
+                WebPageScreen.content(url, title, (cl0) remembered, composer, 0);
                 return jo2.a;
             }
             case 11: {
-                km0 composer = (km0) obj2;
+                km0 composer = (km0) composerArg;
                 TtsPlayer ttsPlayer = (TtsPlayer) composer.j(PageScreens.ttsPlayerLocal);
                 PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) CoroutineContextFactory.collectAsState(ttsPlayer.playbackState, composer).getValue();
                 boolean changed = composer.h(appNavigator);
@@ -324,35 +324,35 @@ public final class ScreenRenderer implements Renderer3 {
                 return jo2.a;
             }
             case 12: {
-                cl0 content = (cl0) obj;
-                km0 composer = (km0) obj2;
-                int intValue = (Integer) obj3;
+                cl0 content = (cl0) entryArg;
+                km0 composer = (km0) composerArg;
+                int dirty = (Integer) changedArg;
                 // Bit 4 marks the content lambda as changed, bit 2 as unchanged.
-                if ((intValue & 6) == 0) {
-                    intValue |= composer.h(content) ? 4 : 2;
+                if ((dirty & 6) == 0) {
+                    dirty |= composer.h(content) ? 4 : 2;
                 }
-                // (intValue & 19) != 18 is false only when bits 16 and 2 are set and bit 1 is
+                // (dirty & 19) != 18 is false only when bits 16 and 2 are set and bit 1 is
                 // clear. For example 18 or 22 give false, while 19 or 20 give true.
-                if (composer.N(intValue & 1, (intValue & 19) != 18)) {
-                    // The shift by 6 and mask 896 move bits 2, 4 and 8 of intValue to 128, 256 and
-                    // 512 and drop the rest. intValue 4 passes 6 | 256 = 262; intValue 2 passes
+                if (composer.N(dirty & 1, (dirty & 19) != 18)) {
+                    // The shift by 6 and mask 896 move bits 2, 4 and 8 of dirty to 128, 256 and
+                    // 512 and drop the rest. dirty 4 passes 6 | 256 = 262; dirty 2 passes
                     // 134.
-                    PageScreens.pageContent("discover", appNavigator, content, composer, 6 | ((intValue << 6) & 896), 0);
+                    PageScreens.pageContent("discover", appNavigator, content, composer, 6 | ((dirty << 6) & 896), 0);
                 } else {
                     composer.Q();
                 }
                 return jo2.a;
             }
             default: {
-                cl0 content2 = (cl0) obj;
-                km0 composer = (km0) obj2;
-                int intValue2 = (Integer) obj3;
-                if ((intValue2 & 6) == 0) {
-                    intValue2 |= composer.h(content2) ? 4 : 2;
+                cl0 content = (cl0) entryArg;
+                km0 composer = (km0) composerArg;
+                int dirty = (Integer) changedArg;
+                if ((dirty & 6) == 0) {
+                    dirty |= composer.h(content) ? 4 : 2;
                 }
                 // Same flag handling as case 12; only the route string differs.
-                if (composer.N(intValue2 & 1, (intValue2 & 19) != 18)) {
-                    PageScreens.pageContent("home", appNavigator, content2, composer, ((intValue2 << 6) & 896) | 6, 0);
+                if (composer.N(dirty & 1, (dirty & 19) != 18)) {
+                    PageScreens.pageContent("home", appNavigator, content, composer, ((dirty << 6) & 896) | 6, 0);
                 } else {
                     composer.Q();
                 }

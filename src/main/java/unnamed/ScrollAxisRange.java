@@ -8,9 +8,9 @@ public final class ScrollAxisRange {
      * The first argument is value and the second is maxValue, which is the reverse of the field
      * order.
      */
-    public ScrollAxisRange(Function0 function0, Function0 function02) {
-        this.value = function0;
-        this.maxValue = function02;
+    public ScrollAxisRange(Function0 value, Function0 maxValue) {
+        this.value = value;
+        this.maxValue = maxValue;
     }
 
     @Override
