@@ -53,9 +53,8 @@ public abstract class ReadingCacheScreens {
          n22.G(setPolicy, composer, rowPolicy);
          tu setLocals = e3.D;
          n22.G(setLocals, composer, rowLocals);
-         Integer rowHashValue = rowHash;
          tu setHash = e3.F;
-         n22.G(setHash, composer, rowHashValue);
+         n22.G(setHash, composer, Integer.valueOf(rowHash));
          n22.D(composer);
          tu setModifier = e3.C;
          n22.G(setModifier, composer, rowMaterialized);
@@ -214,9 +213,8 @@ public abstract class ReadingCacheScreens {
          n22.G(setPolicy, composer, columnPolicy);
          tu setLocals = e3.D;
          n22.G(setLocals, composer, columnLocals);
-         Integer columnHashValue = columnHash;
          tu setHash = e3.F;
-         n22.G(setHash, composer, columnHashValue);
+         n22.G(setHash, composer, Integer.valueOf(columnHash));
          n22.D(composer);
          tu setModifier = e3.C;
          n22.G(setModifier, composer, columnMaterialized);

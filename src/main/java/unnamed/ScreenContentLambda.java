@@ -44,7 +44,6 @@ public final class ScreenContentLambda implements Renderer3 {
 
     @Override
     public final Object invoke(Object function, Object composerArg, Object changedArg) {
-        int changedFlag = 4;
         ItemPrefetcher prefetcher = null;
         Unit unit = Unit.a;
         EmptyMarker empty = RememberDefaults.EMPTY;
@@ -220,7 +219,7 @@ public final class ScreenContentLambda implements Renderer3 {
                 // If bits 1 and 2 are both clear, the flags are filled in here: 4 when
                 // f(contentScope) reports true, otherwise 2.
                 if ((labelChanged & 6) == 0) {
-                    labelChanged |= !composer3.f(contentScope) ? 2 : changedFlag;
+                    labelChanged |= !composer3.f(contentScope) ? 2 : 4;
                 }
                 // This skips when bit 0 is clear and the bits masked by 19 equal 18, for example
                 // 18 itself.
@@ -270,8 +269,7 @@ public final class ScreenContentLambda implements Renderer3 {
                     }
                     NodeUpdater.set(Element.setMeasurePolicy, composer4, rowPolicy);
                     NodeUpdater.set(Element.setLocalMap, composer4, localMap);
-                    Integer keyHashValue = keyHash;
-                    NodeUpdater.set(Element.setCompositeKey, composer4, keyHashValue);
+                    NodeUpdater.set(Element.setCompositeKey, composer4, keyHash);
                     NodeUpdater.commit(composer4);
                     NodeUpdater.set(Element.setModifier, composer4, materialized);
                     composer4.V(-1882039972);
@@ -317,7 +315,7 @@ public final class ScreenContentLambda implements Renderer3 {
                         composer4.f0(startAction);
                         cachedStart = startAction;
                     }
-                    Function0 onStart = (Function0) (MethodReference) cachedStart;
+                    Function0 onStart = (Function0) cachedStart;
                     boolean pauseChanged = composer4.h(offlineCacheManager);
                     Object cachedPause = composer4.K();
                     if (pauseChanged || cachedPause == empty) {
@@ -325,7 +323,7 @@ public final class ScreenContentLambda implements Renderer3 {
                         composer4.f0(pauseAction);
                         cachedPause = pauseAction;
                     }
-                    Function0 onPause = (Function0) (MethodReference) cachedPause;
+                    Function0 onPause = (Function0) cachedPause;
                     boolean resumeChanged = composer4.h(offlineCacheManager);
                     Object cachedResume = composer4.K();
                     if (resumeChanged || cachedResume == empty) {
@@ -333,7 +331,7 @@ public final class ScreenContentLambda implements Renderer3 {
                         composer4.f0(resumeAction);
                         cachedResume = resumeAction;
                     }
-                    Function0 onResume = (Function0) (MethodReference) cachedResume;
+                    Function0 onResume = (Function0) cachedResume;
                     boolean cancelChanged = composer4.h(offlineCacheManager);
                     Object cachedCancel = composer4.K();
                     if (cancelChanged || cachedCancel == empty) {
@@ -343,7 +341,7 @@ public final class ScreenContentLambda implements Renderer3 {
                     }
                     // hasPending lets the panel know whether any entry still needs caching. It is
                     // false for an empty list.
-                    ReadingCacheScreens.CacheProgressPanel(offlineJobState, hasPending, onStart, onPause, onResume, (Function0) (MethodReference) cachedCancel, composer4, 0);
+                    ReadingCacheScreens.CacheProgressPanel(offlineJobState, hasPending, onStart, onPause, onResume, (Function0) cachedCancel, composer4, 0);
                     Spacers.spacer(composer4, Sizes.height(baseModifier, 16.0f));
                     UiExtensions.footer(null, composer4, 0, 1);
                 } else {
@@ -375,7 +373,7 @@ public final class ScreenContentLambda implements Renderer3 {
                 // The cursor is drawn only when the window is focused, the input is active, the
                 // selection is collapsed and hasBrush is 1. Otherwise NoOpModifier is returned and
                 // receiverModifier is not part of the result.
-                if (((WindowStateImpl) (WindowState) composer5.j(UiLocals.localWindowState)).isFocused() && inputState.isActive() && RangeValue.isCollapsed(selection) && hasBrush != 0) {
+                if (((WindowStateImpl) composer5.j(UiLocals.localWindowState)).isFocused() && inputState.isActive() && RangeValue.isCollapsed(selection) && hasBrush != 0) {
                     composer5.V(-707487962);
                     RichText text = fieldValue.text;
                     RangeValue range = new RangeValue(selection);

@@ -9,12 +9,9 @@ public final class SemanticsToggleNode extends gr {
 
     @Override
     public final void T0(k62 semanticsPropertyReceiver) {
-        boolean z = this.toggled;
-        SemanticsKeyEntry[] semanticsKeyEntryArr = SemanticsKeys.keys;
         SemanticsKey semanticsKey = h62.toggleable;
         SemanticsKeyEntry semanticsKeyEntry = SemanticsKeys.keys[23];
-        Boolean valueOf = Boolean.valueOf(z);
         semanticsKey.getClass();
-        semanticsPropertyReceiver.a(semanticsKey, valueOf);
+        semanticsPropertyReceiver.a(semanticsKey, Boolean.valueOf(this.toggled));
     }
 }
