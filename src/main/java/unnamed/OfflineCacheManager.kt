@@ -32,7 +32,7 @@ class OfflineCacheManager(
     var cacheJob: Job? = null
 
     /** Synthesizes segments into their files with the current engine */
-    private val throttle = SpeechCache { tts }
+    private val synthesizer = SpeechCache { tts }
 
     /** Waits out a user pause, then holds off for as long as [networkMonitor] asks to */
     private suspend fun waitWhilePaused() {
@@ -162,7 +162,7 @@ class OfflineCacheManager(
         _paused.value = true
         _progress.update { it.copy(paused = true) }
         // In-flight synthesis is cancelled so the pause takes effect at once.
-        throttle.cancelAll()
+        synthesizer.cancelPending()
         runCatching { tts?.stop() }
     }
 
@@ -176,7 +176,7 @@ class OfflineCacheManager(
         cacheJob?.cancel()
         cacheJob = null
         _paused.value = false
-        throttle.cancelAll()
+        synthesizer.cancelPending()
         runCatching { tts?.apply { stop() } }
         // Progress goes back to its defaults.
         _progress.value = OfflineJobState()
@@ -192,7 +192,7 @@ class OfflineCacheManager(
             waitWhilePaused()
             // Without an engine, retrying cannot help.
             initTextToSpeech() ?: return
-            if (throttle.synthesize(text, wav)) return
+            if (synthesizer.synthesize(text, wav)) return
             // The partial file is removed before the next attempt.
             wav.delete()
             if (attemptIndex < 2) delay(500L)

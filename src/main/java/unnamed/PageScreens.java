@@ -329,7 +329,7 @@ public abstract class PageScreens {
      * Bit 2 of changed swaps the passed tabs for lb0.f. z10 is always true here, whatever the caller
      * wants.
      */
-    public static void showTabs$default(final TabScope tabScope, final String initialTab, List tabs, final ku composableLambda, int mask) {
+    public static void showTabs(final TabScope tabScope, final String initialTab, List tabs, final ku composableLambda, int mask) {
         boolean z10 = true;
         if ((mask & 2) != 0) {
             tabs = lb0.f;

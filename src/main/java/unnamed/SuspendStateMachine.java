@@ -10,9 +10,9 @@ public final class SuspendStateMachine extends ry {
         this.owner = accountRepository;
     }
     @Override
-    public final Object r(Object obj) {
+    public final Object r(Object result) {
         // Stores the resumed result, flags the resume and re-enters the suspending call
-        this.result = obj;
+        this.result = result;
         // OR-ing in the sign bit leaves the low bits intact, so the stored resume point survives
         // the flag.
         this.label |= Integer.MIN_VALUE;

@@ -12,8 +12,8 @@ public final class SuspendStateMachine2 extends ry {
     }
 
     @Override
-    public final Object r(Object obj) {
-        this.argument = obj;
+    public final Object r(Object result) {
+        this.argument = result;
         // Sets the sign bit of label after storing the result. Then the owner's state machine is
         // re-entered with this same object.
         this.label |= Integer.MIN_VALUE;

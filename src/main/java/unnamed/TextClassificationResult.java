@@ -10,11 +10,11 @@ public final class TextClassificationResult {
     public final TextClassification textClassification;
     public final ArrayList icons;
 
-    public TextClassificationResult(CharSequence charSequence, long j, TextClassification textClassification, ArrayList arrayList) {
-        this.text = charSequence;
-        this.selection = j;
+    public TextClassificationResult(CharSequence text, long selection, TextClassification textClassification, ArrayList icons) {
+        this.text = text;
+        this.selection = selection;
         this.textClassification = textClassification;
-        this.icons = arrayList;
+        this.icons = icons;
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class TextClassificationResult {
 
     @Override
     public final String toString() {
-        String h = si2.h(this.selection);
+        String selectionText = si2.h(this.selection);
         StringBuilder sb = new StringBuilder("TextClassificationResult(text=");
         sb.append((Object) this.text);
         sb.append(", selection=");
-        sb.append(h);
+        sb.append(selectionText);
         sb.append(", textClassification=");
         sb.append(this.textClassification);
         sb.append(", icons=");

@@ -5,33 +5,33 @@ package unnamed;
  * supporting text and content.
  */
 public final class ThreeSlotContent implements Renderer3 {
-    public final ComposableBlock $leadingIcon;
-    public final ComposableBlock $trailingIcon;
-    public final boolean $enabled;
-    public final ComposableBlock $label;
-    public final ComposableBlock $supportingText;
-    public final ComposableBlock $container;
+    public final ComposableBlock leadingIcon;
+    public final ComposableBlock trailingIcon;
+    public final boolean enabled;
+    public final ComposableBlock label;
+    public final ComposableBlock supportingText;
+    public final ComposableBlock container;
 
     public ThreeSlotContent(ComposableBlock leadingIcon, ComposableBlock trailingIcon, boolean enabled, ComposableBlock label, ComposableBlock supportingText, ComposableBlock container) {
-        this.$leadingIcon = leadingIcon;
-        this.$trailingIcon = trailingIcon;
-        this.$enabled = enabled;
-        this.$label = label;
-        this.$supportingText = supportingText;
-        this.$container = container;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.enabled = enabled;
+        this.label = label;
+        this.supportingText = supportingText;
+        this.container = container;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutScope scope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        LayoutScope scope = (LayoutScope) scopeArg;
+        UiComposer composer = (UiComposer) composerArg;
         // Change bitmask. shouldRun gets false as its second argument only when bit 4 is set and
         // bit 0 is clear.
-        int status = (Integer) obj3;
+        int status = (Integer) changedArg;
         scope.getClass();
         if (composer.shouldRun(status & 1, (status & 0x11) != 16)) {
             ContentLambda leading = SharedLambdas.LEADING_CONTENT;
-            SlotLayouts.render(this.$leadingIcon, null, false, null, null, leading, composer, 1572864, 62);
+            SlotLayouts.render(this.leadingIcon, null, false, null, null, leading, composer, 1572864, 62);
             LayoutPolicy policy = BoxLayouts.measurePolicy(UiConstants.START_ALIGNMENT, false);
             int hashCode = Long.hashCode(composer.compoundKey);
             LocalValues locals = composer.locals();
@@ -53,11 +53,11 @@ public final class ThreeSlotContent implements Renderer3 {
             ComposeHelpers.syncKey(composer);
             ComposeHelpers.update(UiConstants.SET_MODIFIER, composer, modifier);
             ContentLambda trailing = SharedLambdas.TRAILING_CONTENT;
-            SlotLayouts.render(this.$trailingIcon, null, false, null, null, trailing, composer, 1572864, 62);
+            SlotLayouts.render(this.trailingIcon, null, false, null, null, trailing, composer, 1572864, 62);
             // The numeric key identifies this lambda across runs. Changing it gives the content a
             // new identity.
-            ContentLambda content = Lambdas.lambda(1883776170, new TwoSlotLambda(3, this.$supportingText, this.$container), composer);
-            Containers.show(this.$enabled, this.$label, null, 0L, null, null, null, 0L, 0.0F, content, composer, 0);
+            ContentLambda content = Lambdas.lambda(1883776170, new TwoSlotLambda(3, this.supportingText, this.container), composer);
+            Containers.show(this.enabled, this.label, null, 0L, null, null, null, 0L, 0.0F, content, composer, 0);
             // Closes the node opened by startNode above.
             composer.endGroup(true);
         } else {
