@@ -20,108 +20,108 @@ public final class SwitchLambda implements rl0 {
     /**
      * The first int is ignored here; the second picks the branch.
      */
-    public /* synthetic */ SwitchLambda(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.payload = obj;
+    public /* synthetic */ SwitchLambda(int ignored, int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // unnamed.rl0
     public final Object g(Object a, Object b) {
-        boolean fAreEqual;
+        boolean matches;
         switch (this.kind) {
             case 0:
-                t graphicsContext = (t) this.payload;
-                km0 inputSourceClassifier = (km0) a;
+                t body = (t) this.payload;
+                km0 bodyComposer = (km0) a;
                 int intValue = ((Integer) b).intValue();
                 // The low flag bit and whether the two low bits differ from 2 decide between
                 // running the body and calling Q().
-                if (inputSourceClassifier.N(intValue & 1, (intValue & 3) != 2)) {
-                    graphicsContext.a(0, inputSourceClassifier);
+                if (bodyComposer.N(intValue & 1, (intValue & 3) != 2)) {
+                    body.a(0, bodyComposer);
                 } else {
-                    inputSourceClassifier.Q();
+                    bodyComposer.Q();
                 }
                 // Composable branches return jo2.a as their result.
                 return jo2.a;
             case 1:
                 c42 view = (c42) this.payload;
-                float FadeTransition = ((Float) a).floatValue();
-                float Modifier2 = ((Float) b).floatValue();
-                b10.H(view.E0(), null, null, new p0(view, FadeTransition, Modifier2, null), 3);
+                float firstValue = ((Float) a).floatValue();
+                float secondValue = ((Float) b).floatValue();
+                b10.H(view.E0(), null, null, new p0(view, firstValue, secondValue, null), 3);
                 return Boolean.TRUE;
             case 2:
-                ch1 rectLike2 = (ch1) this.payload;
+                ch1 comparison = (ch1) this.payload;
                 RectF src = (RectF) a;
                 RectF dst = (RectF) b;
-                yx1 r = mr.E(src);
-                yx1 r2 = mr.E(dst);
+                yx1 srcRect = mr.E(src);
+                yx1 dstRect = mr.E(dst);
                 // Kind 12 compares the two converted rects with g; every other kind tests dst
                 // against the result of b on src.
-                switch (rectLike2.f) {
+                switch (comparison.f) {
                     case 12:
-                        fAreEqual = r.g(r2);
+                        matches = srcRect.g(dstRect);
                         break;
                     default:
-                        fAreEqual = r2.a(r.b());
+                        matches = dstRect.a(srcRect.b());
                         break;
                 }
-                return Boolean.valueOf(fAreEqual);
+                return Boolean.valueOf(matches);
             case 3:
                 pf0 onBackClick = (pf0) this.payload;
                 km0 composer = (km0) a;
                 int intValue2 = ((Integer) b).intValue();
-                // a2 is the sentinel K() returns for an unfilled slot; each cached value below is
+                // empty is the sentinel K() returns for an unfilled slot; each cached value below is
                 // rebuilt only on that sentinel or a changed input.
-                oh a2 = vv.a;
+                oh empty = vv.a;
                 if (composer.N(intValue2 & 1, (intValue2 & 3) != 2)) {
                     ng1[] emptyInputs = new ng1[0];
-                    Context composable = (Context) composer.j(b6.b);
+                    Context context = (Context) composer.j(b6.b);
                     Object[] inputs = Arrays.copyOf(emptyInputs, 0);
                     pz saveFunction = new pz(9);
-                    lu0 restoreFunction = new lu0(7, composable);
+                    lu0 restoreFunction = new lu0(7, context);
                     p22 stateSaver = new p22(0, saveFunction, restoreFunction);
                     // The remembered value is rebuilt when the Context read from b6.b changes.
-                    boolean contextChanged = composer.h(composable);
+                    boolean contextChanged = composer.h(context);
                     Object value = composer.K();
-                    if (contextChanged || value == a2) {
-                        value = new df1(composable, 0);
+                    if (contextChanged || value == empty) {
+                        value = new df1(context, 0);
                         composer.f0(value);
                     }
                     // Restorable through stateSaver, which pairs pz(9) for saving with lu0 over
                     // the context for restoring.
-                    cf1 navArgumentsFromFragment = (cf1) wr.Z(inputs, stateSaver, (cl0) value, composer, 0, 4);
-                    Object localVar = composer.K();
-                    if (localVar == a2) {
-                        localVar = new o92();
-                        composer.f0(localVar);
+                    cf1 navController = (cf1) wr.Z(inputs, stateSaver, (cl0) value, composer, 0, 4);
+                    Object rememberedSlot = composer.K();
+                    if (rememberedSlot == empty) {
+                        rememberedSlot = new o92();
+                        composer.f0(rememberedSlot);
                     }
-                    o92 localVar2 = (o92) localVar;
+                    o92 rememberedState = (o92) rememberedSlot;
                     // The back effect is recreated when onBackClick changes, so it never holds a
                     // stale callback.
                     boolean onBackChanged = composer.h(onBackClick);
                     Object effect = composer.K();
-                    if (onBackChanged || effect == a2) {
-                        effect = new g(onBackClick, localVar2, null, 7);
+                    if (onBackChanged || effect == empty) {
+                        effect = new g(onBackClick, rememberedState, null, 7);
                         composer.f0(effect);
                     }
                     // The effect is keyed on onBackClick.
                     ow0.q((rl0) effect, composer, onBackClick);
-                    a82 pair2 = navArgumentsFromFragment.b.z;
-                    jw1 stringBuilder = new jw1(pair2);
+                    a82 backStack = navController.b.z;
+                    jw1 backStackFlow = new jw1(backStack);
                     // Stays null when there is no current entry or it has no te1.
                     String route = null;
-                    ee1 nullableFieldSerializer = (ee1) h02.l(stringBuilder, null, composer, 48, 2).getValue();
-                    te1 editIpAddress6 = nullableFieldSerializer != null ? nullableFieldSerializer.g : null;
-                    if (editIpAddress6 != null) {
-                        route = (String) editIpAddress6.g.e;
+                    ee1 currentEntry = (ee1) h02.l(backStackFlow, null, composer, 48, 2).getValue();
+                    te1 destination = currentEntry != null ? currentEntry.g : null;
+                    if (destination != null) {
+                        route = (String) destination.g.e;
                     }
                     Object routeEffect = composer.K();
-                    if (routeEffect == a2) {
-                        routeEffect = new nf(localVar2, null, 0);
+                    if (routeEffect == empty) {
+                        routeEffect = new nf(rememberedState, null, 0);
                         composer.f0(routeEffect);
                     }
                     // Keyed on route, so the effect runs again each time the route changes.
                     ow0.q((rl0) routeEffect, composer, route);
-                    h02.d(null, null, null, null, null, 0, ((ms) composer.j(os.a)).n, ((ms) composer.j(os.a)).q, new qg0(), es.c0(722878646, new ye(0, navArgumentsFromFragment, localVar2), composer), composer, 805306368, 63);
+                    h02.d(null, null, null, null, null, 0, ((ms) composer.j(os.a)).n, ((ms) composer.j(os.a)).q, new qg0(), es.c0(722878646, new ye(0, navController, rememberedState), composer), composer, 805306368, 63);
                 } else {
                     composer.Q();
                 }
@@ -265,8 +265,8 @@ public final class SwitchLambda implements rl0 {
                 if (composer14.N(intValue7 & 1, (intValue7 & 3) != 2)) {
                     int size = list.size();
                     // Each child gets its own node, emitted in list order.
-                    for (int i2 = 0; i2 < size; i2++) {
-                        rl0 child = (rl0) list.get(i2);
+                    for (int i = 0; i < size; i++) {
+                        rl0 child = (rl0) list.get(i);
                         int compositeKey = Long.hashCode(composer14.T);
                         pv nodeCompanion = pv.c;
                         hm nodeFactory = e3.B;
@@ -294,24 +294,24 @@ public final class SwitchLambda implements rl0 {
                 rl0 saver = (rl0) this.payload;
                 q12 scope = (q12) a;
                 // The saver's output is checked item by item before it is kept.
-                List list2 = (List) saver.g(scope, b);
-                int size2 = list2.size();
-                for (int i3 = 0; i3 < size2; i3++) {
-                    Object e = list2.get(i3);
+                List saved = (List) saver.g(scope, b);
+                int size2 = saved.size();
+                for (int i = 0; i < size2; i++) {
+                    Object item = saved.get(i);
                     // Null items are always accepted.
-                    if (e != null) {
+                    if (item != null) {
                         v12 registry = scope.g;
                         // With no registry every item is accepted; with one, the first item d
                         // rejects aborts the whole save and reports its index.
-                        if (registry != null && !registry.d(e)) {
-                            throw new IllegalArgumentException(("item at index " + i3 + " can't be saved: " + e).toString());
+                        if (registry != null && !registry.d(item)) {
+                            throw new IllegalArgumentException(("item at index " + i + " can't be saved: " + item).toString());
                         }
                     }
                 }
                 // An empty result is stored as null; a non-empty one is copied into a new
                 // ArrayList.
-                if (!list2.isEmpty()) {
-                    return new ArrayList(list2);
+                if (!saved.isEmpty()) {
+                    return new ArrayList(saved);
                 }
                 return null;
             case 19:
@@ -379,12 +379,12 @@ public final class SwitchLambda implements rl0 {
                         }
                     }
                     // Filled by action during the scan; stays null when no t62 was collected.
-                    List list3 = (List) pendingRef.g;
-                    if (list3 != null) {
-                        int size3 = list3.size();
-                        for (int i8 = 0; i8 < size3; i8++) {
-                            t62 recomposer2 = (t62) list3.get(i8);
-                            recomposer2.n(jo2.a);
+                    List pending = (List) pendingRef.g;
+                    if (pending != null) {
+                        int size3 = pending.size();
+                        for (int i = 0; i < size3; i++) {
+                            t62 collected = (t62) pending.get(i);
+                            collected.n(jo2.a);
                         }
                     }
                 }
@@ -437,11 +437,11 @@ public final class SwitchLambda implements rl0 {
                                         int slotCount = 8 - (~(groupIndex - lastIndex) >>> 31);
                                         for (int slot = 0; slot < slotCount; slot++) {
                                             if ((word & 0xffL) < 128L) {
-                                                Object e2 = elements[(groupIndex << 3) + slot];
+                                                Object modifiedObject = elements[(groupIndex << 3) + slot];
                                                 // An fc2 is recorded only when e(1) holds; any other
                                                 // object always is.
-                                                if (!(e2 instanceof fc2) || ((fc2) e2).e(1)) {
-                                                    invalidations.a(e2);
+                                                if (!(modifiedObject instanceof fc2) || ((fc2) modifiedObject).e(1)) {
+                                                    invalidations.a(modifiedObject);
                                                 }
                                             }
                                             word >>= 8;
@@ -575,19 +575,19 @@ public final class SwitchLambda implements rl0 {
                 ta2 stateObserver = (ta2) this.payload;
                 Set invalidated = (Set) a;
                 // Pending invalidations build up in one slot that holds null, a Set or a List.
-                AtomicReference atomicReference = stateObserver.b;
+                AtomicReference pendingSlot = stateObserver.b;
                 retry:
                 while (true) {
-                    Object observer2 = atomicReference.get();
+                    Object current = pendingSlot.get();
                     Collection combined;
                     // From null the incoming set is stored as is; a Set is combined with it
                     // through wr.P; a List gets it appended through vr.D0.
-                    if (observer2 == null) {
+                    if (current == null) {
                         combined = invalidated;
-                    } else if (observer2 instanceof Set) {
-                        combined = wr.P(new Set[]{(Set) observer2, invalidated});
-                    } else if (observer2 instanceof List) {
-                        combined = vr.D0((Collection) observer2, wr.O(invalidated));
+                    } else if (current instanceof Set) {
+                        combined = wr.P(new Set[]{(Set) current, invalidated});
+                    } else if (current instanceof List) {
+                        combined = vr.D0((Collection) current, wr.O(invalidated));
                     } else {
                         // Any other stored type is reported and ends the call with null.
                         aw.b("Unexpected notification");
@@ -596,8 +596,8 @@ public final class SwitchLambda implements rl0 {
                     }
                     // Retries while the slot still holds the value that was merged; once it
                     // changes, the merge is rebuilt from the new value.
-                    while (!atomicReference.compareAndSet(observer2, combined)) {
-                        if (atomicReference.get() != observer2) {
+                    while (!pendingSlot.compareAndSet(current, combined)) {
+                        if (pendingSlot.get() != current) {
                             continue retry;
                         }
                     }
@@ -610,8 +610,8 @@ public final class SwitchLambda implements rl0 {
         }
     }
 
-    public SwitchLambda(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public SwitchLambda(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 }
