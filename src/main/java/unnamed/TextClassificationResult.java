@@ -35,8 +35,7 @@ public final class TextClassificationResult {
     public final int hashCode() {
         int hashCode = this.text.hashCode() * 31;
         int i = si2.c;
-        long j = this.selection;
-        return this.icons.hashCode() + ((this.textClassification.hashCode() + p2.c(hashCode, 31, j)) * 31);
+        return this.icons.hashCode() + ((this.textClassification.hashCode() + p2.c(hashCode, 31, this.selection)) * 31);
     }
 
     @Override

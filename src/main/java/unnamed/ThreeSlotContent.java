@@ -47,8 +47,7 @@ public final class ThreeSlotContent implements Renderer3 {
             }
             ComposeHelpers.update(UiConstants.SET_POLICY, composer, policy);
             ComposeHelpers.update(UiConstants.SET_LOCALS, composer, locals);
-            Integer key = hashCode;
-            ComposeHelpers.update(UiConstants.SET_KEY, composer, key);
+            ComposeHelpers.update(UiConstants.SET_KEY, composer, hashCode);
             // Runs right after the key update so the node's key is synced with the value just set.
             ComposeHelpers.syncKey(composer);
             ComposeHelpers.update(UiConstants.SET_MODIFIER, composer, modifier);
