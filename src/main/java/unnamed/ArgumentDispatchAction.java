@@ -287,7 +287,7 @@ public final class ArgumentDispatchAction extends cm0 implements nl0 {
                     return unit;
                 }
                 case 15: {
-                    KeyEvent keyEvent = ((qz0) arg).a;
+                    KeyEvent keyEvent = ((KeyEventWrapper) arg).nativeKeyEvent;
                     zg2 inputHandler = (zg2) receiver;
                     ri2 selectionState = inputHandler.f;
                     boolean editable = inputHandler.d;

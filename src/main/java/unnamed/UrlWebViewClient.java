@@ -13,8 +13,8 @@ public final class UrlWebViewClient extends WebViewClient {
     public final int kind;
     public final Callback target;
 
-    public UrlWebViewClient(Callback callback, int i) {
-        this.kind = i;
+    public UrlWebViewClient(Callback callback, int kind) {
+        this.kind = kind;
         this.target = callback;
     }
 
@@ -25,9 +25,9 @@ public final class UrlWebViewClient extends WebViewClient {
         Callback callback = this.target;
         switch (i) {
             case 0:
-                Uri url2 = webResourceRequest.getUrl();
-                if (url2 != null) {
-                    uri = url2.toString();
+                Uri requestUrl = webResourceRequest.getUrl();
+                if (requestUrl != null) {
+                    uri = requestUrl.toString();
                 } else {
                     uri = null;
                 }
@@ -46,21 +46,21 @@ public final class UrlWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         switch (this.kind) {
             // Only kind 1 also reports each visited URL. Every kind still calls the superclass.
             case 1:
                 webView.getClass();
-                if (str != null) {
+                if (url != null) {
                     BinaryOperation binaryOperation = (BinaryOperation) this.target;
-                    Uri parse = Uri.parse(str);
-                    parse.getClass();
-                    RangeChecks.dispatchUrl(parse, binaryOperation);
+                    Uri uri = Uri.parse(url);
+                    uri.getClass();
+                    RangeChecks.dispatchUrl(uri, binaryOperation);
                 }
-                super.doUpdateVisitedHistory(webView, str, z);
+                super.doUpdateVisitedHistory(webView, url, isReload);
                 break;
             default:
-                super.doUpdateVisitedHistory(webView, str, z);
+                super.doUpdateVisitedHistory(webView, url, isReload);
                 break;
         }
     }

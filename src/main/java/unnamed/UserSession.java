@@ -6,11 +6,11 @@ public final class UserSession {
     public final String token;
     public final String unionId;
 
-    public UserSession(String str, String str2, String str3, String str4) {
-        this.token = str;
-        this.mail = str2;
-        this.avatar = str3;
-        this.unionId = str4;
+    public UserSession(String token, String mail, String avatar, String unionId) {
+        this.token = token;
+        this.mail = mail;
+        this.avatar = avatar;
+        this.unionId = unionId;
     }
 
     public final boolean equals(Object obj) {

@@ -3,9 +3,9 @@ package unnamed;
 public final class ValueNode extends SnapshotRecord {
     public Object value;
 
-    public ValueNode(long key, Object obj) {
+    public ValueNode(long key, Object value) {
         super(key);
-        this.value = obj;
+        this.value = value;
     }
 
     /**

@@ -3,10 +3,10 @@ package unnamed;
 public final class VerticalCrossAxisAlignment extends mr {
 
     @Override
-    public final int d(int i, int i2, k01 layoutDirection) {
+    public final int d(int outerSize, int innerSize, k01 layoutDirection) {
         // 1.0F + -1.0F is 0, so the offset is always 0; for example, sizes 100 and 40 still give
         // 0.
-        return Math.round((1.0F + -1.0F) * ((i - i2) / 2.0F));
+        return Math.round((1.0F + -1.0F) * ((outerSize - innerSize) / 2.0F));
     }
 
     @Override

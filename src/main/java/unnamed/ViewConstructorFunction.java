@@ -9,11 +9,11 @@ public final class ViewConstructorFunction extends cm0 implements Block {
     public static final ViewConstructorFunction viewConstructor = new ViewConstructorFunction(1, ku0.class, "<init>", "<init>(Landroid/view/View;)V", 0);
 
     @Override
-    public final Object invoke(Object obj) {
-        return new ku0((View) obj);
+    public final Object invoke(Object view) {
+        return new ku0((View) view);
     }
 
-    public ViewConstructorFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ViewConstructorFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -8,18 +8,18 @@ public final class WechatResultConsumer implements vh0, am0 {
     }
 
     @Override
-    public final Object handleResult(Object obj, qy continuation) {
-        WechatAuthResult wechatAuthResult = (WechatAuthResult) obj;
+    public final Object handleResult(Object value, qy continuation) {
+        WechatAuthResult wechatAuthResult = (WechatAuthResult) value;
         LoginViewModel loginViewModel = this.viewModel;
-        bc2 mutableStateFlow = loginViewModel.state;
+        bc2 state = loginViewModel.state;
         // Each result type updates the login state. Only Success launches follow-up work, and that
         // happens after its state is written.
         if (wechatAuthResult instanceof Pending) {
-            mutableStateFlow.j(null, LoginUiState.copy((LoginUiState) mutableStateFlow.getValue(), null, null, false, false, false, 0, null, 495));
+            state.j(null, LoginUiState.copy((LoginUiState) state.getValue(), null, null, false, false, false, 0, null, 495));
         } else if (wechatAuthResult instanceof Failed) {
-            mutableStateFlow.j(null, LoginUiState.copy((LoginUiState) mutableStateFlow.getValue(), null, null, false, false, false, 0, ((Failed) wechatAuthResult).message, 367));
+            state.j(null, LoginUiState.copy((LoginUiState) state.getValue(), null, null, false, false, false, 0, ((Failed) wechatAuthResult).message, 367));
         } else if (wechatAuthResult instanceof Success) {
-            mutableStateFlow.j(null, LoginUiState.copy((LoginUiState) mutableStateFlow.getValue(), null, null, false, false, true, 0, null, 367));
+            state.j(null, LoginUiState.copy((LoginUiState) state.getValue(), null, null, false, false, true, 0, null, 367));
             Coroutines.launch(MutableStateFactory.viewModelScope(loginViewModel), null, null, new SuspendBlock(loginViewModel, wechatAuthResult, null, 23), 3);
         } else {
             // Any other result type is treated as impossible. If that call returns, null is

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stores the int passed at construction and reports it through c().
  */
-public abstract class qz1 extends pz1 implements bm0 {
+public abstract class ArityContinuation extends pz1 implements bm0 {
     public final int g;
 
     @Override // unnamed.bm0
@@ -11,9 +11,9 @@ public abstract class qz1 extends pz1 implements bm0 {
         return this.g;
     }
 
-    public qz1(int i, qy continuation) {
+    public ArityContinuation(int arity, qy continuation) {
         super(continuation);
-        this.g = i;
+        this.g = arity;
     }
 
     @Override
