@@ -33,9 +33,9 @@ public final class PointerInputNode extends PointerNodeParent {
     public boolean wasInBounds;
 
     /**
-     * Starts true. Afterwards it is true only when the last result's type was 5.
+     * Starts true. Afterwards it is true only when the last result's type was 5, an exit.
      */
-    public boolean isYielding;
+    public boolean hasExited;
 
     /**
      * The in-bounds state saved by updateState. The next hitTest compares against it to detect
@@ -51,7 +51,7 @@ public final class PointerInputNode extends PointerNodeParent {
         this.pointerIds = ids;
         this.pendingHits = new LongSparseMap(2);
         this.wasInBounds = true;
-        this.isYielding = true;
+        this.hasExited = true;
     }
 
     /**
@@ -269,7 +269,7 @@ public final class PointerInputNode extends PointerNodeParent {
             int type = pointerEvent.type;
             if (inBounds != wasHit && (type == 3 || type == 4 || type == 5)) {
                 pointerEvent.type = inBounds ? 4 : 5;
-            } else if (type == 4 && wasHit && !this.isYielding) {
+            } else if (type == 4 && wasHit && !this.hasExited) {
                 pointerEvent.type = 3;
             } else if (type == 5 && inBounds && pressed) {
                 pointerEvent.type = 3;
@@ -328,7 +328,7 @@ public final class PointerInputNode extends PointerNodeParent {
             }
         }
         this.wasInBounds = false;
-        this.isYielding = result.type == 5;
+        this.hasExited = result.type == 5;
     }
 
     /**

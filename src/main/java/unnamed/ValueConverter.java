@@ -33,13 +33,13 @@ public final class ValueConverter implements Block {
                 return Unit.INSTANCE;
             }
             case 4: {
-                RegexMatch textRange = (RegexMatch) it;
-                textRange.getClass();
-                GroupList groups = textRange.groups;
+                RegexMatch match = (RegexMatch) it;
+                match.getClass();
+                GroupList groups = match.groups;
                 // The group list is built once and cached on the match.
                 if (groups == null) {
-                    groups = new GroupList(textRange);
-                    textRange.groups = groups;
+                    groups = new GroupList(match);
+                    match.groups = groups;
                 }
                 // Unparsable or out-of-range group text yields a single space.
                 Integer codePoint = StringUtils.toIntOrNull((String) groups.get(1));
@@ -61,20 +61,20 @@ public final class ValueConverter implements Block {
                 inputText = (String) it;
                 {
 
-                    String normalizeWords = Pattern.compile("[ \\t\u00a0]+").matcher(inputText).replaceAll(" ");
+                    String collapsed = Pattern.compile("[ \\t\u00a0]+").matcher(inputText).replaceAll(" ");
 
-                    return CharSequences.trim(normalizeWords).toString();
+                    return CharSequences.trim(collapsed).toString();
                 }
             }
             case 6: {
 
-                PropertyStore editorContext;
-                editorContext = (PropertyStore) it;
+                PropertyStore properties;
+                properties = (PropertyStore) it;
                 {
 
 
                     PropertyKeys.FLAG_KEY.getClass();
-                    editorContext.set(PropertyKeys.FLAG_KEY, Boolean.TRUE);
+                    properties.set(PropertyKeys.FLAG_KEY, Boolean.TRUE);
 
 
                     return Unit.INSTANCE;
@@ -103,49 +103,49 @@ public final class ValueConverter implements Block {
             case 11: {
                 CursorContext node = (CursorContext) it;
 
-                String charSequence = node.value.text;
-                long curCursorInTextRange = node.selection;
+                String text = node.value.text;
+                long selection = node.selection;
                 // The cursor offset is the low 32 bits of selection.
-                int cursor = (int) (curCursorInTextRange & 0xffffffffL);
+                int cursor = (int) (selection & 0xffffffffL);
 
-                int findPrecedingBreak;
+                int breakOffset;
                 // At offset 0 there is nothing before the cursor, so null is returned.
                 if (cursor > 0) {
-                    BreakFinder textRangeControl = CharBreaks.breakFinder();
-                    if (textRangeControl == null) {
+                    BreakFinder breakFinder = CharBreaks.breakFinder();
+                    if (breakFinder == null) {
                         // Without a break finder, or when it finds no break, step back one code
                         // point; after a surrogate pair that is 2 chars.
-                        findPrecedingBreak = (cursor > 0 ? Character.offsetByCodePoints(charSequence, cursor, -1) : -1);
+                        breakOffset = (cursor > 0 ? Character.offsetByCodePoints(text, cursor, -1) : -1);
                     } else {
-                        findPrecedingBreak = textRangeControl.precedingBreak(charSequence, cursor - 1);
-                        if (findPrecedingBreak < 0) {
-                            findPrecedingBreak = (cursor > 0 ? Character.offsetByCodePoints(charSequence, cursor, -1) : -1);
+                        breakOffset = breakFinder.precedingBreak(text, cursor - 1);
+                        if (breakOffset < 0) {
+                            breakOffset = (cursor > 0 ? Character.offsetByCodePoints(text, cursor, -1) : -1);
                         }
                     }
                 } else {
-                    findPrecedingBreak = -1;
+                    breakOffset = -1;
                 }
-                if (findPrecedingBreak != -1) {
+                if (breakOffset != -1) {
                     // Deletes the span from the break to the cursor: cursor 5, break 3 deletes 2
                     // chars before.
-                    return new DeleteSurroundingText((int) (node.selection & 0xffffffffL) - findPrecedingBreak, 0);
+                    return new DeleteSurroundingText((int) (node.selection & 0xffffffffL) - breakOffset, 0);
                 }
                 return null;
             }
             case 12: {
                 CursorContext node = (CursorContext) it;
 
-                String charSequence = node.value.text;
-                long curCursorInTextRange = node.selection;
+                String text = node.value.text;
+                long selection = node.selection;
 
                 {
-                    int findNextBreak;
-                    findNextBreak = CharBreaks.nextCodePoint((int) (curCursorInTextRange & 0xffffffffL), charSequence);
+                    int nextOffset;
+                    nextOffset = CharBreaks.nextCodePoint((int) (selection & 0xffffffffL), text);
 
                     // No next code point gives null; otherwise deletes forward from the cursor to
                     // it.
-                    if (findNextBreak != -1) {
-                        return new DeleteSurroundingText(0, findNextBreak - (int) (node.selection & 0xffffffffL));
+                    if (nextOffset != -1) {
+                        return new DeleteSurroundingText(0, nextOffset - (int) (node.selection & 0xffffffffL));
                     }
                 }
                 return null;
@@ -154,18 +154,18 @@ public final class ValueConverter implements Block {
                 CursorContext node = (CursorContext) it;
 
                 {
-                    Number nodeText;
+                    Number boundary;
 
-                    nodeText = node.wordStart();
+                    boundary = node.wordStart();
                     {
 
                         // Cases 13 to 16 delete back to the word or line start, or forward to its
                         // end; a null boundary gives null. Cursor 10, start 4 deletes 6.
-                        if (nodeText != null) {
-                            int nodeStartUtf16Offset = nodeText.intValue();
-                            long curCursorInTextRange = node.selection;
-                            int cursorZeroUtf16Offset = (int) (curCursorInTextRange & 0xffffffffL);
-                            return new DeleteSurroundingText((cursorZeroUtf16Offset - nodeStartUtf16Offset), 0);
+                        if (boundary != null) {
+                            int start = boundary.intValue();
+                            long selection = node.selection;
+                            int cursor = (int) (selection & 0xffffffffL);
+                            return new DeleteSurroundingText((cursor - start), 0);
                         }
                     }
                 }
@@ -175,16 +175,16 @@ public final class ValueConverter implements Block {
                 CursorContext node = (CursorContext) it;
 
                 {
-                    Number nodeText;
+                    Number boundary;
 
-                    nodeText = node.wordEnd();
+                    boundary = node.wordEnd();
                     {
 
-                        if (nodeText != null) {
-                            int nodeEndUtf16Offset = nodeText.intValue();
-                            long curCursorInTextRange = node.selection;
-                            int cursorZeroUtf16Offset = (int) (curCursorInTextRange & 0xffffffffL);
-                            return new DeleteSurroundingText(0, (nodeEndUtf16Offset - cursorZeroUtf16Offset));
+                        if (boundary != null) {
+                            int end = boundary.intValue();
+                            long selection = node.selection;
+                            int cursor = (int) (selection & 0xffffffffL);
+                            return new DeleteSurroundingText(0, (end - cursor));
                         }
                     }
                 }
@@ -194,16 +194,16 @@ public final class ValueConverter implements Block {
                 CursorContext node = (CursorContext) it;
 
                 {
-                    Number nodeText;
+                    Number boundary;
 
-                    nodeText = node.lineStart();
+                    boundary = node.lineStart();
                     {
 
-                        if (nodeText != null) {
-                            int nodeStartUtf16Offset = nodeText.intValue();
-                            long curCursorInTextRange = node.selection;
-                            int cursorZeroUtf16Offset = (int) (curCursorInTextRange & 0xffffffffL);
-                            return new DeleteSurroundingText((cursorZeroUtf16Offset - nodeStartUtf16Offset), 0);
+                        if (boundary != null) {
+                            int start = boundary.intValue();
+                            long selection = node.selection;
+                            int cursor = (int) (selection & 0xffffffffL);
+                            return new DeleteSurroundingText((cursor - start), 0);
                         }
                     }
                 }
@@ -213,16 +213,16 @@ public final class ValueConverter implements Block {
                 CursorContext node = (CursorContext) it;
 
                 {
-                    Number nodeText;
+                    Number boundary;
 
-                    nodeText = node.lineEnd();
+                    boundary = node.lineEnd();
                     {
 
-                        if (nodeText != null) {
-                            int nodeEndUtf16Offset = nodeText.intValue();
-                            long curCursorInTextRange = node.selection;
-                            int cursorZeroUtf16Offset = (int) (curCursorInTextRange & 0xffffffffL);
-                            return new DeleteSurroundingText(0, (nodeEndUtf16Offset - cursorZeroUtf16Offset));
+                        if (boundary != null) {
+                            int end = boundary.intValue();
+                            long selection = node.selection;
+                            int cursor = (int) (selection & 0xffffffffL);
+                            return new DeleteSurroundingText(0, (end - cursor));
                         }
                     }
                 }
