@@ -104,16 +104,16 @@ class OfflineCacheManager(
             Log.w("YinRssOffline", "no body for ${article.id}, skipping"); return
         }
         val segments = TextSegmenter.split(article.title, article.source, body)
-        val e = cacheStore.getEntry(article.id)
+        val stored = cacheStore.getEntry(article.id)
         // Segment files are indexed by position, so the files from the old cut no longer match the
         // new text.
-        if (e != null && e.segments != 0 && e.segments != segments.size) {
-            Log.i("YinRssOffline", "re-cutting ${article.id}: ${e.segments} segments on disk, now ${segments.size}")
+        if (stored != null && stored.segments != 0 && stored.segments != segments.size) {
+            Log.i("YinRssOffline", "re-cutting ${article.id}: ${stored.segments} segments on disk, now ${segments.size}")
             var missed = 0
             var seg = 0
             // The scan runs past the old count until five indexes in a row are missing. Example:
             // with 3 segments on disk, indexes 0–2 are deleted and 3–7 are probed.
-            while (missed < 5 || seg < e.segments) {
+            while (missed < 5 || seg < stored.segments) {
                 val file = cacheStore.getWavFile(seg, article.id)
                 if (file.exists()) { file.delete(); missed = 0 } else missed++
                 seg++
@@ -122,7 +122,7 @@ class OfflineCacheManager(
         }
         // settled=false lets an interrupted run be picked up again by the skip check above.
         cacheStore.replaceEntry(
-            (e ?: meta).copy(segments = segments.size, hasBody = true, settled = false)
+            (stored ?: meta).copy(segments = segments.size, hasBody = true, settled = false)
         )
         for ((index, text) in segments.withIndex()) {
             // Segments already on disk are skipped, so a rerun resumes where it stopped.

@@ -67,7 +67,7 @@ val placeholderContent = ku(qu(27), false, 723945702)
 
 val COROUTINE_SUSPENDED = zz.COROUTINE_SUSPENDED
 
-val Unit = v30(1.0f, 1.0f)
+val unitScale = v30(1.0f, 1.0f)
 
 val surfaceContainerColor = ns.SurfaceContainer
 
@@ -260,7 +260,7 @@ fun SearchResultsContent(
     selectionState: cl0,
     modifier: db1,
     did2: String,
-    volume: v31?,
+    initialListState: v31?,
     composer: km0,
     changed: Int,
     defaults: Int
@@ -272,14 +272,14 @@ fun SearchResultsContent(
         (if (composer.h(selectionState)) 16384 else 8192)
     val dirtyModifier = (if ((changed and 0x30000) == 0) dirtyArgs or (if (composer.f(modifier)) 131072 else 65536) else dirtyArgs) or
         (if (composer.f(did2)) 1048576 else 524288)
-    var listState = volume
-    val stateBits = if ((defaults and 0x80) == 0 && composer.f(volume)) 8388608 else 4194304
+    var listState = initialListState
+    val stateBits = if ((defaults and 0x80) == 0 && composer.f(initialListState)) 8388608 else 4194304
     var dirty = dirtyModifier or stateBits
     if (composer.N(dirty and 1, (dirty and 0x492493) != 4793490)) {
         composer.S()
         if ((changed and 1) != 0 && !composer.x()) {
             composer.Q()
-            // Bit 0x80 of defaults means volume was not passed, so a list state is created here
+            // Bit 0x80 of defaults means initialListState was not passed, so a list state is created here
             // and its dirty bits are cleared.
             if ((defaults and 0x80) != 0) {
                 dirty = dirty and 0xfe3fffff.toInt()
@@ -950,9 +950,9 @@ fun c62.isSelectable(): Boolean {
 
 fun c62.getStateDescription(resources: Resources): String? {
     val config = this.d
-    // An explicit h62.b value always wins; each later branch only fills str while it is still
+    // An explicit h62.b value always wins; each later branch only fills description while it is still
     // null.
-    var str: Any? = config.f.g(h62.b)
+    var description: Any? = config.f.g(h62.b)
     val properties = config.f
     val toggleState = properties.g(h62.L) as yj2?
     val role = properties.g(h62.z) as p02?
@@ -961,18 +961,18 @@ fun c62.getStateDescription(resources: Resources): String? {
             0 -> {
                 // On/off text is used only when role.a is 2; the indeterminate text below applies
                 // for any role.
-                if (role != null && role.a == 2 && str == null) {
-                    str = resources.getString(R.string.state_on)
+                if (role != null && role.a == 2 && description == null) {
+                    description = resources.getString(R.string.state_on)
                 }
             }
             1 -> {
-                if (role != null && role.a == 2 && str == null) {
-                    str = resources.getString(R.string.state_off)
+                if (role != null && role.a == 2 && description == null) {
+                    description = resources.getString(R.string.state_off)
                 }
             }
             2 -> {
-                if (str == null) {
-                    str = resources.getString(R.string.indeterminate)
+                if (description == null) {
+                    description = resources.getString(R.string.indeterminate)
                 }
             }
             else -> {
@@ -985,14 +985,14 @@ fun c62.getStateDescription(resources: Resources): String? {
     if (selected != null) {
         // Selected/not-selected text is skipped when role.a is 4, matching the rule in
         // isSelectable.
-        if ((role == null || role.a != 4) && str == null) {
-            str = if (selected) resources.getString(R.string.selected) else resources.getString(R.string.not_selected)
+        if ((role == null || role.a != 4) && description == null) {
+            description = if (selected) resources.getString(R.string.selected) else resources.getString(R.string.not_selected)
         }
     }
     val progress = properties.g(h62.c) as xu1?
     if (progress != null) {
         if (progress !== xu1.c) {
-            if (str == null) {
+            if (description == null) {
                 val range = progress.b
                 // The fraction is progress.a over range.a. A zero range gives 0 rather than
                 // dividing by zero, and out-of-range values are clamped to 0..1 below.
@@ -1007,15 +1007,15 @@ fun c62.getStateDescription(resources: Resources): String? {
                 // then clamped to 1..99, so 0.004 reads as 1% instead of 0%, and 0.996 reads as
                 // 99% instead of 100%.
                 val percent = if (fraction == 0.0f) 0 else if (fraction == 1.0f) 100 else es.w(Math.round(fraction * 100.0f), 1, 99)
-                str = resources.getString(R.string.template_percent, percent)
+                description = resources.getString(R.string.template_percent, percent)
             }
         } else {
-            if (str == null) {
-                str = resources.getString(R.string.in_progress)
+            if (description == null) {
+                description = resources.getString(R.string.in_progress)
             }
         }
     }
-    // When h62.G is present, str is overwritten: it becomes the empty-state text if the merged
+    // When h62.G is present, description is overwritten: it becomes the empty-state text if the merged
     // content description, text and h62.G are all empty, and null otherwise. Any earlier toggle,
     // selected or progress text is dropped.
     if (properties.c(h62.G)) {
@@ -1031,9 +1031,9 @@ fun c62.getStateDescription(resources: Resources): String? {
                 }
             }
         }
-        str = emptyDescription
+        description = emptyDescription
     }
-    return str as String?
+    return description as String?
 }
 
 fun c62.getFirstTextRange(): yc? {
