@@ -25,31 +25,31 @@ public final class OffsetCalculator extends LambdaBase implements Block {
         EnterExitNode owner = this.owner;
         switch (kind) {
             case 0: {
-                int id = ((VisibilityPhase) p1).ordinal();
+                int phase = ((VisibilityPhase) p1).ordinal();
                 // Ordinal 0 applies the enter size function and ordinal 2 the exit one. Ordinal 1
                 // keeps the given size.
-                if (id != 0) {
-                    if (id != 1) {
-                        if (id != 2) {
+                if (phase != 0) {
+                    if (phase != 1) {
+                        if (phase != 2) {
                             // No other ordinal is handled. If this call returns, the result is
                             // null.
                             Preconditions.noWhenBranchMatched();
                             return obj;
                         }
-                        SizeChange endOffsetLink = owner.exit.data.changeSize;
+                        SizeChange exitSizeChange = owner.exit.data.changeSize;
                         // With no size change or no size function, the size passes through
                         // unchanged.
-                        if (endOffsetLink != null) {
-                            Block transition = endOffsetLink.sizeFunction;
+                        if (exitSizeChange != null) {
+                            Block transition = exitSizeChange.sizeFunction;
                             if (transition != null) {
                                 offset = ((SizeValue) transition.apply(new SizeValue(offset))).packed;
                             }
                         }
                     }
                 } else {
-                    SizeChange startOffsetLink = owner.enter.data.changeSize;
-                    if (startOffsetLink != null) {
-                        Block transition = startOffsetLink.sizeFunction;
+                    SizeChange enterSizeChange = owner.enter.data.changeSize;
+                    if (enterSizeChange != null) {
+                        Block transition = enterSizeChange.sizeFunction;
                         if (transition != null) {
                             offset = ((SizeValue) transition.apply(new SizeValue(offset))).packed;
                         }
@@ -65,37 +65,37 @@ public final class OffsetCalculator extends LambdaBase implements Block {
                 if (state == VisibilityPhase.PostExit && owner.exit.data.slide == null) {
                     result = owner.placement.offset;
                 } else {
-                    SlideSpec leftOffsetLink = owner.enter.data.slide;
-                    Block leftOffsetTransition;
-                    long leftOffset;
+                    SlideSpec enterSlide = owner.enter.data.slide;
+                    Block enterSlideFunction;
+                    long enterOffset;
                     // Both the enter and exit slide offsets are computed before the phase is
                     // inspected. A missing slide or function counts as zero.
-                    if (leftOffsetLink != null && (leftOffsetTransition = leftOffsetLink.offsetFunction) != null) {
-                        leftOffset = ((OffsetValue) leftOffsetTransition.apply(new SizeValue(offset))).packed;
+                    if (enterSlide != null && (enterSlideFunction = enterSlide.offsetFunction) != null) {
+                        enterOffset = ((OffsetValue) enterSlideFunction.apply(new SizeValue(offset))).packed;
                     } else {
-                        leftOffset = 0L;
+                        enterOffset = 0L;
                     }
-                    SlideSpec rightOffsetLink = owner.exit.data.slide;
-                    Block rightOffsetTransition;
-                    long startOffset;
-                    if (rightOffsetLink != null && (rightOffsetTransition = rightOffsetLink.offsetFunction) != null) {
-                        startOffset = ((OffsetValue) rightOffsetTransition.apply(new SizeValue(offset))).packed;
+                    SlideSpec exitSlide = owner.exit.data.slide;
+                    Block exitSlideFunction;
+                    long exitOffset;
+                    if (exitSlide != null && (exitSlideFunction = exitSlide.offsetFunction) != null) {
+                        exitOffset = ((OffsetValue) exitSlideFunction.apply(new SizeValue(offset))).packed;
                     } else {
-                        startOffset = 0L;
+                        exitOffset = 0L;
                     }
                     // Ordinal 0 takes the enter offset and ordinal 2 the exit offset. Ordinal 1
                     // stays at zero.
-                    int rightOffset = state.ordinal();
-                    if (rightOffset != 0) {
-                        if (rightOffset != 1) {
-                            if (rightOffset != 2) {
+                    int phase = state.ordinal();
+                    if (phase != 0) {
+                        if (phase != 1) {
+                            if (phase != 2) {
                                 Preconditions.noWhenBranchMatched();
                                 return obj;
                             }
-                            result = startOffset;
+                            result = exitOffset;
                         }
                     } else {
-                        result = leftOffset;
+                        result = enterOffset;
                     }
                 }
                 obj = new OffsetValue(result);
@@ -106,27 +106,27 @@ public final class OffsetCalculator extends LambdaBase implements Block {
                 // A correction applies only when both alignments exist and differ. Otherwise the
                 // offset is zero.
                 if (owner.currentAlignment != null && owner.targetAlignment() != null && !CommonUtils.areEqual(owner.currentAlignment, owner.targetAlignment())) {
-                    int alignment = state.ordinal();
+                    int phase = state.ordinal();
                     // Ordinals 0 and 1 always yield zero.
-                    if (alignment != 0 && alignment != 1) {
-                        if (alignment != 2) {
+                    if (phase != 0 && phase != 1) {
+                        if (phase != 2) {
                             Preconditions.noWhenBranchMatched();
                             return obj;
                         }
                         // Without an exit size change the offset stays zero.
-                        SizeChange arguments = owner.exit.data.changeSize;
-                        if (arguments != null) {
+                        SizeChange exitSizeChange = owner.exit.data.changeSize;
+                        if (exitSizeChange != null) {
                             long containerSize = this.offset;
-                            long offset3 = ((SizeValue) arguments.sizeFunction.apply(new SizeValue(containerSize))).packed;
-                            AlignmentRule appliedAlignment = owner.targetAlignment();
+                            long exitSize = ((SizeValue) exitSizeChange.sizeFunction.apply(new SizeValue(containerSize))).packed;
+                            AlignmentRule targetAlignment = owner.targetAlignment();
                             // Both alignments are computed with the Ltr direction.
                             LayoutDir layoutDirection = LayoutDir.Ltr;
-                            long alignedOffset = appliedAlignment.align(containerSize, offset3, layoutDirection);
-                            AlignmentRule transitionAlignment = owner.currentAlignment;
-                            long exitOffset = transitionAlignment.align(containerSize, offset3, layoutDirection);
+                            long targetPosition = targetAlignment.align(containerSize, exitSize, layoutDirection);
+                            AlignmentRule currentAlignment = owner.currentAlignment;
+                            long currentPosition = currentAlignment.align(containerSize, exitSize, layoutDirection);
                             // This is the target position minus the current position for the same
                             // exit size. For example, target 30 and current 0 on one axis give 30.
-                            result = OffsetValue.minus(alignedOffset, exitOffset);
+                            result = OffsetValue.minus(targetPosition, currentPosition);
                         }
                     }
                 }
