@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public abstract class BaseHttpCallback2<T extends Object>
+public abstract class BaseHttpCallback2<T>
         implements Callback<BaseHttpBody<T> > {
 	public abstract void onSuccess(T data);
 

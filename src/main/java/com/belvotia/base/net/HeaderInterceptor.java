@@ -53,12 +53,11 @@ public final class HeaderInterceptor implements Interceptor {
             sUserAgent = builder.toString();
         }
 
-        String userAgent = sUserAgent;
         if(sUserAgent == null) {
             Intrinsics.throwNpe();
         }
 
-        return userAgent;
+        return sUserAgent;
     }
 
 	public static final class Companion{
@@ -69,5 +68,5 @@ public final class HeaderInterceptor implements Interceptor {
 		}
 	}
 
-	public static final HeaderInterceptor.Companion Companion = new HeaderInterceptor.Companion((DefaultConstructorMarker)null);
+	public static final HeaderInterceptor.Companion Companion = new HeaderInterceptor.Companion(null);
 }

@@ -61,7 +61,7 @@ public final class HttpPresenterDelegate {
             this.netCallback.startLoading(requestCode);
         }
 
-        call.enqueue((Callback)(new Callback<Object>() {
+        call.enqueue(new Callback<Object>() {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
@@ -70,8 +70,7 @@ public final class HttpPresenterDelegate {
                 if (call.isCanceled()) {
                     return;
                 } else {
-                    LogUtils logUtils = LogUtils.INSTANCE;
-                    logUtils.e("http error with url: " + call.request().url(), t);
+                    LogUtils.INSTANCE.e("http error with url: " + call.request().url(), t);
                     callList.remove(call);
                     if(netCallback != null) {
                         netCallback.stopLoading(requestCode);
@@ -151,7 +150,7 @@ public final class HttpPresenterDelegate {
                     }
                 }
             }
-        }));
+        });
     }
 
     public interface INetCallback {
@@ -172,7 +171,7 @@ public final class HttpPresenterDelegate {
             /**
              * Returns false, meaning not handled, so the delegate's own reporting and toast run.
              */
-            public static boolean onError(HttpPresenterDelegate.INetCallback $this, int requestCode, BaseHttpBody<Object> body, Throwable t, Map<String, Object> params) {
+            public static boolean onError(HttpPresenterDelegate.INetCallback callback, int requestCode, BaseHttpBody<Object> body, Throwable t, Map<String, Object> params) {
                 return false;
             }
         }
@@ -180,6 +179,6 @@ public final class HttpPresenterDelegate {
     public HttpPresenterDelegate(INetCallback netCallback) {
         Intrinsics.checkParameterIsNotNull(netCallback, "netCallback");
         this.netCallback = netCallback;
-        callList = (List)(new ArrayList());
+        callList = new ArrayList<>();
     }
 }
