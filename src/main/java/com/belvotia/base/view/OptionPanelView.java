@@ -33,24 +33,24 @@ public final class OptionPanelView extends LinearLayout{
         final int titleColor;
         final Function0<Unit> click;
 
-        private Option(int i, String str, String str2, int i2, Function0<Unit> function0) {
-            Intrinsics.checkParameterIsNotNull(str, "title");
-            Intrinsics.checkParameterIsNotNull(function0, "click");
-            this.icon = i;
-            this.title = str;
-            this.summary = str2;
-            this.titleColor = i2;
-            this.click = function0;
+        private Option(int icon, String title, String summary, int titleColor, Function0<Unit> click) {
+            Intrinsics.checkParameterIsNotNull(title, "title");
+            Intrinsics.checkParameterIsNotNull(click, "click");
+            this.icon = icon;
+            this.title = title;
+            this.summary = summary;
+            this.titleColor = titleColor;
+            this.click = click;
         }
 
         // Bit 4 of the mask drops the summary, bit 8 takes the default title colour.
-        public Option(int i, String str, String str2, int i2, Function0 function0, int i3) {
-            // For example, i3 = 12 drops the summary and takes the group_name colour. i3 = 0 keeps
+        public Option(int icon, String title, String summary, int titleColor, Function0 click, int mask) {
+            // For example, mask = 12 drops the summary and takes the group_name colour. mask = 0 keeps
             // both given values. The default colour is read through the app context when the
             // option is built.
-            this(i, str, (i3 & 4) != 0 ? null : str2,
-                    (i3 & 8) != 0 ? PreferenceUtils.getAppContext().getResources().getColor(R.color.group_name) : i2,
-                    function0);
+            this(icon, title, (mask & 4) != 0 ? null : summary,
+                    (mask & 8) != 0 ? PreferenceUtils.getAppContext().getResources().getColor(R.color.group_name) : titleColor,
+                    click);
         }
 
         public Option(int icon, String title, Function0<Unit> click) {
@@ -70,8 +70,8 @@ public final class OptionPanelView extends LinearLayout{
             if (this != other) {
                 if (other instanceof Option) {
                     Option option = (Option) other;
-                    if (this.icon == option.icon && Intrinsics.areEqual((Object) this.title, (Object) option.title)
-                            && Intrinsics.areEqual((Object) this.summary, (Object) option.summary)
+                    if (this.icon == option.icon && Intrinsics.areEqual(this.title, option.title)
+                            && Intrinsics.areEqual(this.summary, option.summary)
                             && this.titleColor == option.titleColor && Intrinsics.areEqual(this.click, option.click)) {
                         return true;
                     }
@@ -123,12 +123,9 @@ public final class OptionPanelView extends LinearLayout{
     }
 
     public final void setTitle(String title) {
-        TextView textView = this.titleView;
-        CharSequence charSequence = title;
-        textView.setText(charSequence);
-        // A null or empty title sets GONE (8), so no blank row is left. Any other text sets
-        // VISIBLE (0).
-        this.titleView.setVisibility(!TextUtils.isEmpty(charSequence) ? 0 : 8);
+        this.titleView.setText(title);
+        // A null or empty title sets GONE, so no blank row is left. Any other text sets VISIBLE.
+        this.titleView.setVisibility(!TextUtils.isEmpty(title) ? VISIBLE : GONE);
     }
 
     public final Button getMButton() {
@@ -171,15 +168,15 @@ public final class OptionPanelView extends LinearLayout{
         // The layout must provide ids title, options_container and button, or the lookups below
         // throw.
         LayoutInflater.from(context).inflate(R.layout.common_option_panel_layout, this);
-        View findViewById = findViewById(R.id.title);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.title)");
-        this.titleView = (TextView) findViewById;
-        findViewById = findViewById(R.id.options_container);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.options_container)");
-        this.optionsContainer = (LinearLayout) findViewById;
-        findViewById = findViewById(R.id.button);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.button)");
-        this.button = (Button) findViewById;
+        View view = findViewById(R.id.title);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.title)");
+        this.titleView = (TextView) view;
+        view = findViewById(R.id.options_container);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.options_container)");
+        this.optionsContainer = (LinearLayout) view;
+        view = findViewById(R.id.button);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.button)");
+        this.button = (Button) view;
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundResource(R.drawable.bg_options_dialog);
     }
