@@ -31,12 +31,12 @@ public final class CommonEmptyView extends FrameLayout {
     public CommonEmptyView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.common_empty_view, this);
-        View findViewById = findViewById(R.id.hint);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.hint)");
-        this.hintView = (TextView) findViewById;
-        findViewById = findViewById(R.id.button);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.button)");
-        this.button = (Button) findViewById;
+        View view = findViewById(R.id.hint);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.hint)");
+        this.hintView = (TextView) view;
+        view = findViewById(R.id.button);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.button)");
+        this.button = (Button) view;
     }
 
     // Bit 2 of the mask drops the attribute set; the style is always 0.

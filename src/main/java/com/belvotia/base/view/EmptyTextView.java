@@ -29,9 +29,9 @@ public final class EmptyTextView extends FrameLayout {
     public EmptyTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.empty_text_view, this);
-        View findViewById = findViewById(R.id.hint);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.hint)");
-        this.hintView = (TextView) findViewById;
+        View view = findViewById(R.id.hint);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.hint)");
+        this.hintView = (TextView) view;
     }
 
     // Bit 2 of the mask drops the attribute set; the style is always 0.

@@ -40,44 +40,44 @@ public final class TitleBar extends LinearLayout {
         super(context, attrs, defStyle);
         Intrinsics.checkParameterIsNotNull(context, "context");
         LayoutInflater.from(context).inflate(R.layout.base_titlebar_layout, this);
-        View findViewById = findViewById(R.id.title);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.title)");
-        this.titleView = (TextView) findViewById;
-        findViewById = findViewById(R.id.back);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.back)");
-        this.backButton = (ImageView) findViewById;
-        findViewById = findViewById(R.id.button);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.button)");
-        this.button = (Button) findViewById;
-        findViewById = findViewById(R.id.img_btn);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.img_btn)");
-        this.imageButton = (ImageView) findViewById;
+        View view = findViewById(R.id.title);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.title)");
+        this.titleView = (TextView) view;
+        view = findViewById(R.id.back);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.back)");
+        this.backButton = (ImageView) view;
+        view = findViewById(R.id.button);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.button)");
+        this.button = (Button) view;
+        view = findViewById(R.id.img_btn);
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.img_btn)");
+        this.imageButton = (ImageView) view;
         // The default back action calls onBackPressed. setOnBackListener replaces it.
         this.backButton.setOnClickListener(new BackPressListener(context));
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        String string = obtainStyledAttributes.getString(R.styleable.TitleBar_title);
-        String string2 = obtainStyledAttributes.getString(R.styleable.TitleBar_btnText);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        String title = attributes.getString(R.styleable.TitleBar_title);
+        String buttonText = attributes.getString(R.styleable.TitleBar_btnText);
         // showBack defaults to true. When it is false the back icon becomes INVISIBLE, so the
         // title keeps its place.
-        boolean z = obtainStyledAttributes.getBoolean(R.styleable.TitleBar_showBack, true);
-        Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.TitleBar_imageButton);
-        this.backButton.setVisibility(z ? VISIBLE : INVISIBLE);
-        this.titleView.setText(string);
+        boolean showBack = attributes.getBoolean(R.styleable.TitleBar_showBack, true);
+        Drawable drawable = attributes.getDrawable(R.styleable.TitleBar_imageButton);
+        this.backButton.setVisibility(showBack ? VISIBLE : INVISIBLE);
+        this.titleView.setText(title);
         // backStyle 1 swaps in the close icon. Any other value keeps the layout's icon.
-        if (obtainStyledAttributes.getInt(R.styleable.TitleBar_backStyle, 0) == 1) {
+        if (attributes.getInt(R.styleable.TitleBar_backStyle, 0) == 1) {
             this.backButton.setImageResource(R.drawable.icon_close);
         }
         // Text takes priority, and the image button is used only when btnText is empty and a
         // drawable is set. If neither is set, both keep the layout's visibility.
-        if (!TextUtils.isEmpty(string2)) {
-            this.button.setText(string2);
+        if (!TextUtils.isEmpty(buttonText)) {
+            this.button.setText(buttonText);
             this.button.setVisibility(VISIBLE);
         } else if (drawable != null) {
             this.imageButton.setBackground(drawable);
             this.imageButton.setVisibility(VISIBLE);
         }
         // Recycled only after every attribute has been read. No reads may follow this.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 
     @Override
@@ -87,10 +87,10 @@ public final class TitleBar extends LinearLayout {
             return false;
         }
         // On release over a disabled button its bounds are read, but nothing is done with them.
-        if (!this.button.isEnabled() && motionEvent.getAction() == 1) {
+        if (!this.button.isEnabled() && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             Button button = this.button;
-            int[] iArr = new int[2];
-            button.getLocationOnScreen(iArr);
+            int[] location = new int[2];
+            button.getLocationOnScreen(location);
             float rawX = motionEvent.getRawX();
             float rawY = motionEvent.getRawY();
             int width = button.getWidth();
