@@ -25,12 +25,11 @@ public class RoundLinearLayout extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         // The radius is in whole pixels and is 0 when the attribute is absent. For example, 8dp at
         // density 2.0 gives 16.
-        int dimensionPixelOffset = context.obtainStyledAttributes(attributeSet, R.styleable.RoundLinearLayout).getDimensionPixelOffset(R.styleable.RoundLinearLayout_corner, 0);
+        int radius = context.obtainStyledAttributes(attributeSet, R.styleable.RoundLinearLayout).getDimensionPixelOffset(R.styleable.RoundLinearLayout_corner, 0);
         if (this.cornerHelper == null) {
-            getContext();
             this.cornerHelper = new RoundCornerHelper(this);
             RoundCornerHelper roundCornerHelper = this.cornerHelper;
-            roundCornerHelper.radius = dimensionPixelOffset;
+            roundCornerHelper.radius = radius;
             if (roundCornerHelper.view != null) {
                 roundCornerHelper.view.invalidate();
             }
@@ -41,7 +40,7 @@ public class RoundLinearLayout extends LinearLayout {
     public void draw(Canvas canvas) {
         RoundCornerHelper roundCornerHelper = this.cornerHelper;
         canvas.saveLayer(roundCornerHelper.rect, roundCornerHelper.shapePaint, Canvas.ALL_SAVE_FLAG);
-        canvas.drawRoundRect(roundCornerHelper.rect, (float) roundCornerHelper.radius, (float) roundCornerHelper.radius, roundCornerHelper.shapePaint);
+        canvas.drawRoundRect(roundCornerHelper.rect, roundCornerHelper.radius, roundCornerHelper.radius, roundCornerHelper.shapePaint);
         canvas.saveLayer(roundCornerHelper.rect, roundCornerHelper.layerPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restore();
@@ -49,13 +48,13 @@ public class RoundLinearLayout extends LinearLayout {
     }
 
     @Override
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         int width = getWidth();
         int height = getHeight();
         RoundCornerHelper roundCornerHelper = this.cornerHelper;
         // The rect follows the full view size after every layout, so draw uses the current bounds.
-        roundCornerHelper.rect.set(0.0f, 0.0f, (float) width, (float) height);
+        roundCornerHelper.rect.set(0.0f, 0.0f, width, height);
     }
 
 
