@@ -13,9 +13,8 @@ final class BackPressListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.context;
-        if (context instanceof Activity) {
-            ((Activity) context).onBackPressed();
+        if (this.context instanceof Activity) {
+            ((Activity) this.context).onBackPressed();
         }
     }
 }

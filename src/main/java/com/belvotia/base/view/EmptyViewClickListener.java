@@ -10,8 +10,8 @@ public final class EmptyViewClickListener implements View.OnClickListener {
     /**
      * Adapts a Kotlin no-argument function to a click listener. The clicked view is ignored.
      */
-    public EmptyViewClickListener(Function0<Unit> function0) {
-        this.click = function0;
+    public EmptyViewClickListener(Function0<Unit> click) {
+        this.click = click;
     }
 
     @Override

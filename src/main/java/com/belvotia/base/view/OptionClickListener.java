@@ -10,8 +10,8 @@ final class OptionClickListener implements View.OnClickListener {
     /**
      * Wraps a Kotlin function as a click listener. The clicked view is ignored.
      */
-    OptionClickListener(Function0<Unit> function0) {
-        this.click = function0;
+    OptionClickListener(Function0<Unit> click) {
+        this.click = click;
     }
 
     @Override

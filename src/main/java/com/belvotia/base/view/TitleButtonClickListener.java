@@ -10,8 +10,8 @@ final class TitleButtonClickListener implements View.OnClickListener {
     /**
      * Adapts a Kotlin function to the text button's click listener. The view argument is ignored.
      */
-    TitleButtonClickListener(Function0<Unit> function0) {
-        this.click = function0;
+    TitleButtonClickListener(Function0<Unit> click) {
+        this.click = click;
     }
 
     @Override

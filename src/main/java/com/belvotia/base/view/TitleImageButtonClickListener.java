@@ -10,8 +10,8 @@ final class TitleImageButtonClickListener implements View.OnClickListener {
     /**
      * Adapts a Kotlin function to the image button's click listener. The view argument is ignored.
      */
-    TitleImageButtonClickListener(Function0<Unit> function0) {
-        this.click = function0;
+    TitleImageButtonClickListener(Function0<Unit> click) {
+        this.click = click;
     }
 
     @Override
