@@ -109,10 +109,10 @@ class MediaHomeFragment : BaseFragment() {
         syncFollowingMedias()
     }
 
-    override fun onSuccess(type: Int, o: Any?, map: Map<String, Any?>?) {
-        super.onSuccess(type, o, map)
-        // If o is not a list this is null, and the header is cleared with no media added.
-        var list = o as? List<MediaInfo>
+    override fun onSuccess(type: Int, data: Any?, params: Map<String, Any?>?) {
+        super.onSuccess(type, data, params)
+        // If data is not a list this is null, and the header is cleared with no media added.
+        var list = data as? List<MediaInfo>
         awaitingFirstLoad = false
         if (type == 1) {
             // followed media go to the header, the others to the adapter
@@ -218,11 +218,11 @@ class MediaHomeFragment : BaseFragment() {
          * The walk starts at the fragment's view and returns null when that view is null.
          */
         private fun findParentViewPager(fragment: MediaHomeFragment): ViewPager? {
-            var viewT: Any? = fragment.view
-            while (viewT != null && viewT !is ViewPager) {
-                viewT = (viewT as View).parent as? View
+            var current: Any? = fragment.view
+            while (current != null && current !is ViewPager) {
+                current = (current as View).parent as? View
             }
-            return viewT as? ViewPager
+            return current as? ViewPager
         }
 
         private fun syncFollowingMedias() {
