@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.belvotia.base.BaseActivity;
 import com.belvotia.base.BaseFragment;
 import com.belvotia.base.utils.FragmentFactory;
@@ -16,60 +18,59 @@ public final class ContainerActivity
   extends BaseActivity
 {
   public static final Companion Companion = new Companion((byte)0);
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
   
   @Override
-  public final View findCachedViewById(int paramInt)
+  public final View findCachedViewById(int id)
   {
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap();
+    if (viewCache == null) {
+      viewCache = new HashMap();
     }
-    View localView = (View)_$_findViewCache.get(Integer.valueOf(paramInt));
-    Object cachedView = localView;
-    if (localView == null)
+    View view = (View)viewCache.get(Integer.valueOf(id));
+    if (view == null)
     {
-      cachedView = findViewById(paramInt);
-      _$_findViewCache.put(Integer.valueOf(paramInt), cachedView);
+      view = findViewById(id);
+      viewCache.put(Integer.valueOf(id), view);
     }
-    return (View)cachedView;
+    return view;
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.fragment_container_layout);
     // On recreation the system restores the fragment added earlier, so adding the root fragment
     // again would show it twice.
-    if (paramBundle != null) {
+    if (savedInstanceState != null) {
       return;
     }
-    Object value = getIntent();
-    if (value != null) {
-      value = ((Intent)value).getStringExtra("fragment_class");
+    Intent intent = getIntent();
+    String fragmentClass;
+    if (intent != null) {
+      fragmentClass = intent.getStringExtra("fragment_class");
     } else {
-      value = null;
+      fragmentClass = null;
     }
     // A missing intent or an empty or null "fragment_class" extra closes the activity without
     // showing anything.
-    if (TextUtils.isEmpty((CharSequence)value))
+    if (TextUtils.isEmpty(fragmentClass))
     {
       finish();
       return;
     }
-    FragmentFactory localFragmentFactory = FragmentFactory.INSTANCE;
-    if (value == null) {
+    if (fragmentClass == null) {
       kotlin.jvm.internal.Intrinsics.throwNpe();
     }
-    value = FragmentFactory.createFragment((String)value);
+    Fragment fragment = FragmentFactory.createFragment(fragmentClass);
     // Only a BaseFragment result is shown, with the intent's extras as its arguments; any other
     // result finishes the activity.
-    if ((value instanceof BaseFragment))
+    if ((fragment instanceof BaseFragment))
     {
-      BaseFragment baseFragment = (BaseFragment)value;
-      Intent localIntent = getIntent();
-      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(localIntent, "intent");
-      baseFragment.setArguments(localIntent.getExtras());
+      BaseFragment baseFragment = (BaseFragment)fragment;
+      intent = getIntent();
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
+      baseFragment.setArguments(intent.getExtras());
       loadRootFragment(R.id.container, baseFragment);
       return;
     }
@@ -80,7 +81,7 @@ public final class ContainerActivity
   {
     private Companion() {}
 
-    public Companion(byte paramByte)
+    public Companion(byte marker)
     {
       this();
     }

@@ -20,23 +20,23 @@ public final class ImageLoadListener
   final ImageShowView view;
   final ImageItem item;
 
-  ImageLoadListener(ImageShowView paramImageShowView, ImageItem paramImageItem)
+  ImageLoadListener(ImageShowView view, ImageItem item)
   {
-    view = paramImageShowView;
-    item = paramImageItem;
+    this.view = view;
+    this.item = item;
   }
   
   @Override
   public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource)
   {
-    new Handler().post((Runnable)new PostFailedRunnable(this));
+    new Handler().post(new PostFailedRunnable(this));
     return false;
   }
   
   @Override
   public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
   {
-    new Handler().post((Runnable)new PostLoadRunnable(this));
+    new Handler().post(new PostLoadRunnable(this));
     return false;
   }
 }

@@ -2,7 +2,6 @@ package com.belvotia.rss.activity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,30 +30,29 @@ public final class ImageShowActivity
   /**
    * Pages of the pager; the adapter reads both its count and its page views from this list.
    */
-  private final List<View> items = (List)new ArrayList();
+  private final List<View> items = new ArrayList<>();
   @BindView(R.id.view_pager)
   public ViewPager mViewPager;
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
   
-  public static final List access$getItems$p(ImageShowActivity paramImageShowActivity)
+  public static final List<View> getItems(ImageShowActivity activity)
   {
-    return paramImageShowActivity.items;
+    return activity.items;
   }
   
   @Override
-  public final View findCachedViewById(int paramInt)
+  public final View findCachedViewById(int id)
   {
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap();
+    if (viewCache == null) {
+      viewCache = new HashMap();
     }
-    View localView = (View)_$_findViewCache.get(Integer.valueOf(paramInt));
-    Object cachedView = localView;
-    if (localView == null)
+    View view = (View)viewCache.get(Integer.valueOf(id));
+    if (view == null)
     {
-      cachedView = findViewById(paramInt);
-      _$_findViewCache.put(Integer.valueOf(paramInt), cachedView);
+      view = findViewById(id);
+      viewCache.put(Integer.valueOf(id), view);
     }
-    return (View)cachedView;
+    return view;
   }
   
   @Override
@@ -66,34 +64,33 @@ public final class ImageShowActivity
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // The enter transition waits until the image view releases it once its image load succeeds or
     // fails.
     supportPostponeEnterTransition();
     setContentView(R.layout.image_show_activity_layout);
-    Object value = getIntent().getStringExtra("image");
-    if (value == null) {
+    String json = getIntent().getStringExtra("image");
+    if (json == null) {
       return;
     }
-    JsonUtils.Companion localCompanion = JsonUtils.Companion;
-    value = (ImageItem)JsonUtils.Companion.fromJson((String)value, ImageItem.class);
+    ImageItem item = JsonUtils.Companion.fromJson(json, ImageItem.class);
     // JSON that cannot be parsed releases the postponed transition before leaving, so the screen
     // does not stay frozen.
-    if (value == null)
+    if (item == null)
     {
       supportStartPostponedEnterTransition();
       onBackPressed();
       return;
     }
-    value = (View)new ImageShowView((Context)this, (ImageItem)value);
-    items.add((View)value);
-    ViewPager localViewPager = mViewPager;
-    if (localViewPager == null) {
+    View page = new ImageShowView(this, item);
+    items.add(page);
+    ViewPager viewPager = mViewPager;
+    if (viewPager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mViewPager");
     }
-    localViewPager.setAdapter((PagerAdapter)new ImagePagerAdapter());
+    viewPager.setAdapter(new ImagePagerAdapter());
   }
   
   public final class ImagePagerAdapter
@@ -102,25 +99,25 @@ public final class ImageShowActivity
     @Override
     public final int getCount()
     {
-      return ImageShowActivity.access$getItems$p(ImageShowActivity.this).size();
+      return ImageShowActivity.getItems(ImageShowActivity.this).size();
     }
     
     @Override
-    public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+    public final Object instantiateItem(ViewGroup container, int position)
     {
-      Intrinsics.checkParameterIsNotNull(paramViewGroup, "container");
-      paramViewGroup.addView((View)ImageShowActivity.access$getItems$p(ImageShowActivity.this).get(paramInt));
+      Intrinsics.checkParameterIsNotNull(container, "container");
+      container.addView(ImageShowActivity.getItems(ImageShowActivity.this).get(position));
       // Each page view is returned as its own key, so isViewFromObject compares the view with that
       // key.
-      return ImageShowActivity.access$getItems$p(ImageShowActivity.this).get(paramInt);
+      return ImageShowActivity.getItems(ImageShowActivity.this).get(position);
     }
     
     @Override
-    public final boolean isViewFromObject(View paramView, Object paramObject)
+    public final boolean isViewFromObject(View view, Object object)
     {
-      Intrinsics.checkParameterIsNotNull(paramView, "view");
-      Intrinsics.checkParameterIsNotNull(paramObject, "object");
-      return Intrinsics.areEqual(paramView, paramObject);
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(object, "object");
+      return Intrinsics.areEqual(view, object);
     }
   }
 }

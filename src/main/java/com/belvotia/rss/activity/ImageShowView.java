@@ -13,9 +13,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -57,13 +55,13 @@ public final class ImageShowView
   @BindView(R.id.iv_scale_view)
   public SubsamplingScaleImageView mScaleImageView;
   
-  public ImageShowView(Context paramContext, ImageItem paramImageItem)
+  public ImageShowView(Context context, ImageItem imageItem)
   {
-    super(paramContext, null, 0);
-    Intrinsics.checkParameterIsNotNull(paramContext, "context");
-    Intrinsics.checkParameterIsNotNull(paramImageItem, "imageItem");
-    LayoutInflater.from(paramContext).inflate(R.layout.image_show_layout, (ViewGroup)this);
-    ButterKnife.bind((View)this);
+    super(context, null, 0);
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(imageItem, "imageItem");
+    LayoutInflater.from(context).inflate(R.layout.image_show_layout, this);
+    ButterKnife.bind(this);
     // A tap on the photo or a click on the scale view closes the activity with its return
     // transition.
     Object target = mPhotoView;
@@ -84,10 +82,10 @@ public final class ImageShowView
     if (target == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mPhotoView");
     }
-    ((PhotoView)target).setOnLongClickListener((View.OnLongClickListener)new View.OnLongClickListener()
+    ((PhotoView)target).setOnLongClickListener(new View.OnLongClickListener()
     {
       @Override
-      public final boolean onLongClick(View paramAnonymousView)
+      public final boolean onLongClick(View v)
       {
         ImageShowView.showOptions(ImageShowView.this);
         return true;
@@ -97,10 +95,10 @@ public final class ImageShowView
     if (target == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
-    ((SubsamplingScaleImageView)target).setOnLongClickListener((View.OnLongClickListener)new View.OnLongClickListener()
+    ((SubsamplingScaleImageView)target).setOnLongClickListener(new View.OnLongClickListener()
     {
       @Override
-      public final boolean onLongClick(View paramAnonymousView)
+      public final boolean onLongClick(View v)
       {
         ImageShowView.showOptions(ImageShowView.this);
         return true;
@@ -121,38 +119,38 @@ public final class ImageShowView
     if (target == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
-    ((SubsamplingScaleImageView)target).setOnClickListener((View.OnClickListener)new View.OnClickListener()
+    ((SubsamplingScaleImageView)target).setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View v)
       {
         ImageShowView.closeWithTransition(ImageShowView.this);
       }
     });
-    imageItem = paramImageItem;
+    this.imageItem = imageItem;
     // very tall images go to the subsampling view instead of the photo view
-    int longImage;
+    boolean longImage;
     // A zero width skips the ratio and avoids division by zero. For example, 1000x4000 gives 4.0
     // and takes the tall path, while 1000x3000 gives exactly 3.0 and does not.
-    if ((paramImageItem.getWidth() > 0) && ((float)paramImageItem.getHeight() / paramImageItem.getWidth() > 3.0F)) {
-      longImage = 1;
+    if ((imageItem.getWidth() > 0) && ((float)imageItem.getHeight() / imageItem.getWidth() > 3.0F)) {
+      longImage = true;
     } else {
-      longImage = 0;
+      longImage = false;
     }
-    if (longImage != 0)
+    if (longImage)
     {
       // Tall images first load the smaller url; the original is loaded afterwards and replaces it.
-      loadImage(paramImageItem, false);
+      loadImage(imageItem, false);
       return;
     }
-    PhotoView localPhotoView = mPhotoView;
-    if (localPhotoView == null) {
+    PhotoView photoView = mPhotoView;
+    if (photoView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mPhotoView");
     }
-    localPhotoView.setVisibility(0);
+    photoView.setVisibility(0);
     // Normal images load the smaller url into the photo view; the listener then swaps in the
     // original.
-    Glide.with((View)this).load(paramImageItem.getUrl()).listener(new ImageLoadListener(this, paramImageItem)).into((ImageView)localPhotoView);
+    Glide.with(this).load(imageItem.getUrl()).listener(new ImageLoadListener(this, imageItem)).into(photoView);
   }
   
   /**
@@ -160,30 +158,27 @@ public final class ImageShowView
    * bitmap on a 1080-pixel screen gives 2.0, and a 2160-pixel one gives 0.5. An empty path, an
    * undecodable file or running out of memory gives 2.0.
    */
-  public static final float calculateScale(String paramString)
+  public static final float calculateScale(String path)
   {
-    if (TextUtils.isEmpty((CharSequence)paramString)) {
+    if (TextUtils.isEmpty(path)) {
       return 2.0F;
     }
-    Bitmap localBitmap = null;
+    Bitmap bitmap = null;
     try
     {
-      localBitmap = BitmapFactory.decodeFile(paramString);
+      bitmap = BitmapFactory.decodeFile(path);
     }
-    catch (OutOfMemoryError localOutOfMemoryError)
+    catch (OutOfMemoryError e)
     {
-      localOutOfMemoryError.printStackTrace();
+      e.printStackTrace();
     }
-    if (localBitmap == null) {
+    if (bitmap == null) {
       return 2.0F;
     }
-    int width = localBitmap.getWidth();
-    int height = localBitmap.getHeight();
-    LogUtils localLogUtils = LogUtils.INSTANCE;
+    int width = bitmap.getWidth();
+    int height = bitmap.getHeight();
     LogUtils.debug("dw " + width + " dh " + height);
-    DensityUtils localDensityUtils = DensityUtils.INSTANCE;
     int screenWidth = DensityUtils.getScreenWidth();
-    localDensityUtils = DensityUtils.INSTANCE;
     int screenHeight = DensityUtils.getScreenHeight();
     float scale;
     if ((width > screenWidth) && (height > screenHeight))
@@ -207,53 +202,53 @@ public final class ImageShowView
       scale = 1.0F;
     }
     // The bitmap was decoded only to read its size, so it is recycled before returning.
-    localBitmap.recycle();
+    bitmap.recycle();
     return scale;
   }
   
-  public static final void saveImage(ImageShowView paramImageShowView)
+  public static final void saveImage(ImageShowView view)
   {
     // Nothing is saved until an image item has been set.
-    if (paramImageShowView.imageItem == null) {
+    if (view.imageItem == null) {
       return;
     }
-    RequestBuilder<File> localRequest = Glide.with((View)paramImageShowView).downloadOnly();
-    ImageItem localImageItem = paramImageShowView.imageItem;
-    if (localImageItem == null) {
+    RequestBuilder<File> request = Glide.with(view).downloadOnly();
+    ImageItem item = view.imageItem;
+    if (item == null) {
       Intrinsics.throwNpe();
     }
     // The original url is requested as a File and handed to SaveImageListener, which writes it to
     // the gallery. preload() calls the listener on the main thread (submit() would use a Glide thread).
-    localRequest.load(localImageItem.getOriginalUrl()).listener(new SaveImageListener(paramImageShowView)).preload();
+    request.load(item.getOriginalUrl()).listener(new SaveImageListener(view)).preload();
   }
   
-  public static final void displayFull(ImageShowView paramImageShowView, ImageItem paramImageItem)
+  public static final void displayFull(ImageShowView view, ImageItem item)
   {
-    paramImageShowView.loadImage(paramImageItem, true);
+    view.loadImage(item, true);
   }
   
-  public static final void loadPhoto(ImageShowView paramImageShowView, String paramString)
+  public static final void loadPhoto(ImageShowView view, String url)
   {
     // The original loads 350 ms later. new Handler() binds to the calling thread's looper, so the
     // caller needs one.
-    new Handler().postDelayed((Runnable)new LoadPhotoRunnable(paramImageShowView, paramString), 350L);
+    new Handler().postDelayed(new LoadPhotoRunnable(view, url), 350L);
   }
   
   /**
    * Loads the image as a file into the subsampling view; full picks the original url over the
    * smaller one. A null item does nothing.
    */
-  private final void loadImage(ImageItem paramImageItem, boolean paramBoolean)
+  private final void loadImage(ImageItem item, boolean full)
   {
-    if (paramImageItem == null) {
+    if (item == null) {
       return;
     }
-    SubsamplingScaleImageView localSubsamplingScaleImageView = mScaleImageView;
-    if (localSubsamplingScaleImageView == null) {
+    SubsamplingScaleImageView scaleImageView = mScaleImageView;
+    if (scaleImageView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
-    localSubsamplingScaleImageView.setVisibility(0);
-    Glide.with((View)this).downloadOnly().load(paramBoolean ? paramImageItem.getOriginalUrl() : paramImageItem.getUrl()).listener(new RequestListener<File>()
+    scaleImageView.setVisibility(0);
+    Glide.with(this).downloadOnly().load(full ? item.getOriginalUrl() : item.getUrl()).listener(new RequestListener<File>()
     {
       @Override
       public final boolean onLoadFailed(GlideException exception, Object model, Target<File> target, boolean isFirstResource)
@@ -276,58 +271,58 @@ public final class ImageShowView
         if (file == null) {
           return false;
         }
-        ImageSource localImageSource = ImageSource.uri(Uri.fromFile(file));
-        Intrinsics.checkExpressionValueIsNotNull(localImageSource, "ImageSource.uri(Uri.fromFile(file))");
+        ImageSource imageSource = ImageSource.uri(Uri.fromFile(file));
+        Intrinsics.checkExpressionValueIsNotNull(imageSource, "ImageSource.uri(Uri.fromFile(file))");
         // The start scale comes from the downloaded file's width, and the view starts at the
         // top-left corner.
         float scale = ImageShowView.calculateScale(file.getAbsolutePath());
-        PointF localPointF = new PointF(0.0F, 0.0F);
-        getMScaleImageView().setImage(localImageSource, new ImageViewState(scale, localPointF, 0));
+        PointF center = new PointF(0.0F, 0.0F);
+        getMScaleImageView().setImage(imageSource, new ImageViewState(scale, center, 0));
         // After the smaller image is shown, the original is loaded the same way. The full pass
         // skips this step, so it runs only once.
-        if (!paramBoolean) {
-          ImageShowView.displayFull(ImageShowView.this, paramImageItem);
+        if (!full) {
+          ImageShowView.displayFull(ImageShowView.this, item);
         }
         return true;
       }
     }).preload();
   }
   
-  public static final ImageItem access$getImageItem$p(ImageShowView paramImageShowView)
+  public static final ImageItem getImageItem(ImageShowView view)
   {
-    return paramImageShowView.imageItem;
+    return view.imageItem;
   }
   
-  public static final FragmentActivity getActivityOf(ImageShowView paramImageShowView)
+  public static final FragmentActivity getActivityOf(ImageShowView view)
   {
-    return paramImageShowView.getActivity();
+    return view.getActivity();
   }
   
-  public static final void closeWithTransition(ImageShowView paramImageShowView)
+  public static final void closeWithTransition(ImageShowView view)
   {
-    FragmentActivity localFragmentActivity = paramImageShowView.getActivity();
-    if (localFragmentActivity != null) {
-      localFragmentActivity.finishAfterTransition();
+    FragmentActivity activity = view.getActivity();
+    if (activity != null) {
+      activity.finishAfterTransition();
     }
   }
   
   /**
    * Builds a one-item option panel whose only entry saves the original image to the gallery.
    */
-  public static final void showOptions(ImageShowView paramImageShowView)
+  public static final void showOptions(ImageShowView view)
   {
-    Context localContext = paramImageShowView.getContext();
-    Intrinsics.checkExpressionValueIsNotNull(localContext, "context");
-    OptionPanelDialog localOptionPanelDialog = new OptionPanelDialog(localContext);
-    List<OptionPanelView.Option> localOptions = (List)new ArrayList();
-    Context localResourcesContext = paramImageShowView.getContext();
-    Intrinsics.checkExpressionValueIsNotNull(localResourcesContext, "context");
-    String localLabel = localResourcesContext.getResources().getString(R.string.save_to_gallery);
-    Intrinsics.checkExpressionValueIsNotNull(localLabel, "context.resources.getStr\u2026R.string.save_to_gallery)");
-    Function0<Unit> localSaveAction = (Function0)new SaveClickAction(paramImageShowView);
-    localOptions.add(new OptionPanelView.Option(R.drawable.icon_download, localLabel, null, 0, localSaveAction, 12));
-    localOptionPanelDialog.setOptions(localOptions);
-    localOptionPanelDialog.dialog.show();
+    Context context = view.getContext();
+    Intrinsics.checkExpressionValueIsNotNull(context, "context");
+    OptionPanelDialog dialog = new OptionPanelDialog(context);
+    List<OptionPanelView.Option> options = new ArrayList<>();
+    Context resourcesContext = view.getContext();
+    Intrinsics.checkExpressionValueIsNotNull(resourcesContext, "context");
+    String label = resourcesContext.getResources().getString(R.string.save_to_gallery);
+    Intrinsics.checkExpressionValueIsNotNull(label, "context.resources.getStr\u2026R.string.save_to_gallery)");
+    Function0<Unit> saveAction = new SaveClickAction(view);
+    options.add(new OptionPanelView.Option(R.drawable.icon_download, label, null, 0, saveAction, 12));
+    dialog.setOptions(options);
+    dialog.dialog.show();
   }
   
   /**
@@ -336,40 +331,40 @@ public final class ImageShowView
    */
   private final FragmentActivity getActivity()
   {
-    Context localContext = getContext();
-    if ((localContext instanceof FragmentActivity)) {
-      return (FragmentActivity)localContext;
+    Context context = getContext();
+    if ((context instanceof FragmentActivity)) {
+      return (FragmentActivity)context;
     }
     return null;
   }
   
   public final PhotoView getMPhotoView()
   {
-    PhotoView localPhotoView = mPhotoView;
-    if (localPhotoView == null) {
+    PhotoView photoView = mPhotoView;
+    if (photoView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mPhotoView");
     }
-    return localPhotoView;
+    return photoView;
   }
   
   public final SubsamplingScaleImageView getMScaleImageView()
   {
-    SubsamplingScaleImageView localSubsamplingScaleImageView = mScaleImageView;
-    if (localSubsamplingScaleImageView == null) {
+    SubsamplingScaleImageView scaleImageView = mScaleImageView;
+    if (scaleImageView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
-    return localSubsamplingScaleImageView;
+    return scaleImageView;
   }
   
-  public final void setMPhotoView(PhotoView paramPhotoView)
+  public final void setMPhotoView(PhotoView photoView)
   {
-    Intrinsics.checkParameterIsNotNull(paramPhotoView, "<set-?>");
-    mPhotoView = paramPhotoView;
+    Intrinsics.checkParameterIsNotNull(photoView, "<set-?>");
+    mPhotoView = photoView;
   }
   
-  public final void setMScaleImageView(SubsamplingScaleImageView paramSubsamplingScaleImageView)
+  public final void setMScaleImageView(SubsamplingScaleImageView scaleImageView)
   {
-    Intrinsics.checkParameterIsNotNull(paramSubsamplingScaleImageView, "<set-?>");
-    mScaleImageView = paramSubsamplingScaleImageView;
+    Intrinsics.checkParameterIsNotNull(scaleImageView, "<set-?>");
+    mScaleImageView = scaleImageView;
   }
 }

@@ -1,8 +1,6 @@
 package com.belvotia.rss.activity;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -13,19 +11,19 @@ final class LoadPhotoRunnable
   final ImageShowView view;
   final String path;
 
-  LoadPhotoRunnable(ImageShowView paramImageShowView, String paramString)
+  LoadPhotoRunnable(ImageShowView view, String path)
   {
-    view = paramImageShowView;
-    path = paramString;
+    this.view = view;
+    this.path = path;
   }
   
   @Override
   public final void run()
   {
-    RequestBuilder<Drawable> request = Glide.with((View)view).load(path);
+    RequestBuilder<Drawable> request = Glide.with(view).load(path);
     // The drawable shown now becomes the placeholder, so the smaller image stays visible while the
     // original loads.
     Drawable placeholder = view.getMPhotoView().getDrawable();
-    request.placeholder(placeholder).into((ImageView)view.getMPhotoView());
+    request.placeholder(placeholder).into(view.getMPhotoView());
   }
 }

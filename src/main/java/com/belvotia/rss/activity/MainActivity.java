@@ -12,22 +12,21 @@ import java.util.HashMap;
 public final class MainActivity
   extends BaseActivity
 {
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
   
   @Override
-  public final View findCachedViewById(int paramInt)
+  public final View findCachedViewById(int id)
   {
-    if (_$_findViewCache == null) {
-      _$_findViewCache = new HashMap();
+    if (viewCache == null) {
+      viewCache = new HashMap();
     }
-    View localView = (View)_$_findViewCache.get(Integer.valueOf(paramInt));
-    Object cachedView = localView;
-    if (localView == null)
+    View view = (View)viewCache.get(Integer.valueOf(id));
+    if (view == null)
     {
-      cachedView = findViewById(paramInt);
-      _$_findViewCache.put(Integer.valueOf(paramInt), cachedView);
+      view = findViewById(id);
+      viewCache.put(Integer.valueOf(id), view);
     }
-    return (View)cachedView;
+    return view;
   }
   
   /**
@@ -41,9 +40,9 @@ public final class MainActivity
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     // MainFragment becomes the root of this activity's fragment stack inside fragment_container.
     loadRootFragment(R.id.fragment_container, new MainFragment());

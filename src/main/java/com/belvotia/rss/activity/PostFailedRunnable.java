@@ -10,9 +10,9 @@ final class PostFailedRunnable
 {
   final ImageLoadListener listener;
 
-  PostFailedRunnable(ImageLoadListener paramImageLoadListener)
+  PostFailedRunnable(ImageLoadListener listener)
   {
-    listener = paramImageLoadListener;
+    this.listener = listener;
   }
   
   @Override

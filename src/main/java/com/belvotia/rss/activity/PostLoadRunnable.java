@@ -11,9 +11,9 @@ final class PostLoadRunnable
 {
   final ImageLoadListener listener;
 
-  PostLoadRunnable(ImageLoadListener paramImageLoadListener)
+  PostLoadRunnable(ImageLoadListener listener)
   {
-    listener = paramImageLoadListener;
+    this.listener = listener;
   }
   
   @Override

@@ -13,10 +13,10 @@ final class SaveClickAction
 {
   final ImageShowView view;
 
-  SaveClickAction(ImageShowView paramImageShowView)
+  SaveClickAction(ImageShowView view)
   {
     super(0);
-    view = paramImageShowView;
+    this.view = view;
   }
   
   @Override

@@ -21,15 +21,14 @@ public final class SaveImageListener
 {
   final ImageShowView view;
 
-  SaveImageListener(ImageShowView paramImageShowView)
+  SaveImageListener(ImageShowView view)
   {
-    view = paramImageShowView;
+    this.view = view;
   }
 
   @Override
   public final boolean onLoadFailed(GlideException exception, Object model, Target<File> target, boolean isFirstResource)
   {
-    ToastUtils localToastUtils = ToastUtils.INSTANCE;
     ToastUtils.show(R.string.save_img_failed);
     return true;
   }
@@ -41,23 +40,22 @@ public final class SaveImageListener
     if (file == null) {
       return false;
     }
-    ImageItem localImageItem = ImageShowView.access$getImageItem$p(view);
-    if (localImageItem == null) {
+    ImageItem item = ImageShowView.getImageItem(view);
+    if (item == null) {
       Intrinsics.throwNpe();
     }
-    Uri localUri = Uri.parse(localImageItem.getOriginalUrl());
-    Intrinsics.checkExpressionValueIsNotNull(localUri, "Uri.parse(mImageInfo!!.originalUrl)");
+    Uri uri = Uri.parse(item.getOriginalUrl());
+    Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(mImageInfo!!.originalUrl)");
     // The file is named after the last path segment of the original url, or after the current time
     // in milliseconds when the url has none.
-    String fileName = localUri.getLastPathSegment();
+    String fileName = uri.getLastPathSegment();
     if (fileName == null) {
       fileName = String.valueOf(System.currentTimeMillis());
     }
     Intrinsics.checkExpressionValueIsNotNull(fileName, "Uri.parse(mImageInfo!!.o…ntTimeMillis().toString()");
-    AppInfoUtils localAppInfoUtils = AppInfoUtils.INSTANCE;
-    Context localContext = view.getContext();
-    Intrinsics.checkExpressionValueIsNotNull(localContext, "context");
-    AppInfoUtils.saveToGallery(localContext, file, fileName);
+    Context context = view.getContext();
+    Intrinsics.checkExpressionValueIsNotNull(context, "context");
+    AppInfoUtils.saveToGallery(context, file, fileName);
     return true;
   }
 }

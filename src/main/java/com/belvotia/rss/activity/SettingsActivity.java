@@ -102,7 +102,7 @@ public final class SettingsActivity extends BaseActivity {
         this.setContentView(R.layout.rss_settings_layout);
         // Paired with the call in onDestroy.
         EventBus.getDefault().register(this);
-        TextView versionView = (TextView) this.findViewById(R.id.tv_version);
+        TextView versionView = this.findViewById(R.id.tv_version);
         versionView.setText(this.getString(R.string.version_is, AppInfoUtils.getVersionName()));
         mSwitchReadMode.setOnSwitchChangedListener(ReadModeListener.INSTANCE);
     }

@@ -19,7 +19,7 @@ public final class TestWebViewActivity extends AppCompatActivity {
       if (url == null) {
          this.finish();
       } else {
-         WebView webView = (WebView)this.findViewById(R.id.webview);
+         WebView webView = this.findViewById(R.id.webview);
          // Keeps links inside this WebView instead of handing them to a browser.
          webView.setWebViewClient(new UrlOverrideClient());
          webView.loadUrl(url);

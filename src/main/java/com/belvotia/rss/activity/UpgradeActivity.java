@@ -30,7 +30,7 @@ public final class UpgradeActivity extends BaseActivity implements DownloadListe
 
     private boolean forceUpdate;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Sets both buttons from a download task. In forced mode the cancel button stays hidden and
@@ -191,16 +191,16 @@ public final class UpgradeActivity extends BaseActivity implements DownloadListe
     }
 
     @Override
-    public final View findCachedViewById(int i) {
-        if (_$_findViewCache == null)
-            _$_findViewCache = new HashMap();
+    public final View findCachedViewById(int id) {
+        if (viewCache == null)
+            viewCache = new HashMap();
 
         // A miss looks the view up and stores it. A null result is looked up again on the next
         // call.
-        View view = (View)_$_findViewCache.get(i);
+        View view = (View)viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
 
         return view;

@@ -3,7 +3,6 @@ package com.belvotia.rss.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,9 +31,7 @@ public final class WebViewActivity extends AppCompatActivity {
 
     @Override
     public final AssetManager getAssets() {
-        Resources resources = getResources();
-        AssetManager assets = resources.getAssets();
-        return assets;
+        return getResources().getAssets();
     }
 
     @Override
