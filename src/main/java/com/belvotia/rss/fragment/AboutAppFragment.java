@@ -27,7 +27,7 @@ public final class AboutAppFragment extends BaseFragment {
 
     @BindView(R.id.tv_version) public TextView mVersionView;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,9 +38,7 @@ public final class AboutAppFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // mVersionView is filled by the view binding, which must have run before this point.
-        mVersionView.setText((CharSequence)getString(R.string.version_is, new Object[] {
-            AppInfoUtils.INSTANCE.getVersionName()
-        }));
+        mVersionView.setText(getString(R.string.version_is, AppInfoUtils.INSTANCE.getVersionName()));
     }
 
     @OnClick public final void showAgreement() {
@@ -82,26 +80,26 @@ public final class AboutAppFragment extends BaseFragment {
 
     @Override
     public final void clearViewCache() {
-        if (_$_findViewCache != null)
-            _$_findViewCache.clear();
+        if (viewCache != null)
+            viewCache.clear();
     }
 
     @Override
-    public final View findCachedViewById(int i) {
-        if (_$_findViewCache == null)
-            _$_findViewCache = new HashMap();
+    public final View findCachedViewById(int id) {
+        if (viewCache == null)
+            viewCache = new HashMap();
 
-        View view = (View)_$_findViewCache.get(i);
+        View view = (View)viewCache.get(id);
         if (view == null) {
-            View view1 = getView();
+            View root = getView();
             // Before onCreateView or after onDestroyView there is no root view, so nothing is
             // looked up or cached.
-            if (view1 == null) {
+            if (root == null) {
                 return null;
             }
 
-            view = view1.findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
 
         return view;

@@ -1,7 +1,6 @@
 package com.belvotia.rss.fragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,14 +33,13 @@ public final class DebugPanelFragment extends BaseFragment {
 
     private SwitchView mSwitchTestServer;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so no layout params from the container are applied.
         View view = inflater.inflate(R.layout.debug_panel_layout, null);
-        View content = view.findViewById(R.id.switch_test_host);
-        mSwitchTestServer = (SwitchView)content;
+        mSwitchTestServer = view.findViewById(R.id.switch_test_host);
         // The switch starts from the stored flag, which defaults to false.
         mSwitchTestServer.setChecked(PreferenceUtils.INSTANCE.getBoolean("key_use_debug_host", false));
         // The switch has already flipped when this runs. The dialog below either keeps the new
@@ -57,7 +55,7 @@ public final class DebugPanelFragment extends BaseFragment {
     }
 
     public final void confirmHostSwitch(final boolean isTestServer) {
-        (new AlertDialog.Builder((Context)mActivity)).setMessage(R.string.switch_test_host_prompt).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        (new AlertDialog.Builder(mActivity)).setMessage(R.string.switch_test_host_prompt).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // Cancel puts the switch back to the stored value, undoing the flip.
@@ -102,24 +100,24 @@ public final class DebugPanelFragment extends BaseFragment {
 
     @Override
     public final void clearViewCache() {
-        if (_$_findViewCache != null)
-            _$_findViewCache.clear();
+        if (viewCache != null)
+            viewCache.clear();
     }
 
     @Override
-    public final View findCachedViewById(int i) {
-        if (_$_findViewCache == null)
-            _$_findViewCache = new HashMap();
+    public final View findCachedViewById(int id) {
+        if (viewCache == null)
+            viewCache = new HashMap();
 
-        View view = (View)_$_findViewCache.get(i);
+        View view = (View)viewCache.get(id);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
 
-            view = view1.findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
 
         return view;

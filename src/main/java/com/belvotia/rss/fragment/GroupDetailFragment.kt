@@ -109,8 +109,8 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
             val view = LayoutInflater.from(
                 context
             ).inflate(R.layout.dialog_new_post_panel_layout, null)
-            view.findViewById<View>(R.id.ll_image).setOnClickListener { view1: View? -> dialog.dismiss() }
-            view.findViewById<View>(R.id.ll_link).setOnClickListener { view12: View? ->
+            view.findViewById<View>(R.id.ll_image).setOnClickListener { dialog.dismiss() }
+            view.findViewById<View>(R.id.ll_link).setOnClickListener {
                 val bundle = Bundle()
                 dialog.dismiss()
             }
@@ -165,14 +165,14 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
         }
     }
 
-    override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         appBarLayout ?: return
         // 当收起时
         val header = requireView().findViewById<LinearLayout>(R.id.header)
         // The app bar offset is 0 when fully expanded and grows more negative as it scrolls up.
         // Adding the header height gives 0 only at full collapse. With a 600 px header, an offset
         // of -600 gives 0, so the bar counts as collapsed.
-        val totalScrollRange = i + header.measuredHeight
+        val totalScrollRange = verticalOffset + header.measuredHeight
         val collapsed = totalScrollRange == 0
         val coordinatorLayout = requireView().findViewById<MyCoordinatorLayout>(R.id.my_coord_layout)
         // Scrolling is disallowed while collapsed. onBackPressed reads this flag to decide whether
@@ -354,9 +354,9 @@ class GroupDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
                 groupInfo!!.share.image
             )
         }
-        val iwxapi = ShareHelper.getWxApi()
+        val wxApi = ShareHelper.getWxApi()
         // 判断当前是否支持wx朋友圈
-        val wxSdkVersion = iwxapi.wxAppSupportAPI
+        val wxSdkVersion = wxApi.wxAppSupportAPI
         // The moments share is offered only when the reported WeChat API level reaches this
         // threshold. Friend share is always offered.
         if (wxSdkVersion >= 553779201) {

@@ -1,6 +1,5 @@
 package com.belvotia.rss.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -142,8 +141,8 @@ public final class HomeFeedListFragment extends BaseListFragment implements Text
         if (!TextUtils.isEmpty(userId)) {
             ApiHolder.getInstance().getUserInfo(userId).enqueue(new BaseHttpCallback2() {
                 @Override
-                public final void onSuccess(Object o) {
-                    WxUserInfo data = (WxUserInfo) o;
+                public final void onSuccess(Object result) {
+                    WxUserInfo data = (WxUserInfo) result;
                     if (data == null) {
                         return;
                     }
@@ -162,8 +161,8 @@ public final class HomeFeedListFragment extends BaseListFragment implements Text
                         }
                         if (!TextUtils.isEmpty(data.getKeyword())) {
                             PreferenceUtils.clearKeywords();
-                            List<String> list = StringsKt.split(data.getKeyword(), new String[]{","}, false, 0);
-                            PreferenceUtils.saveKeywords(list);
+                            List<String> keywordList = StringsKt.split(data.getKeyword(), new String[]{","}, false, 0);
+                            PreferenceUtils.saveKeywords(keywordList);
                         }
                         // This fragment also receives the RefreshEvent, which sets pendingRefresh
                         // so the next onResumeRefresh reloads with the new lists.
@@ -239,19 +238,17 @@ public final class HomeFeedListFragment extends BaseListFragment implements Text
         // exists. EventBus throws if the same subscriber registers twice.
         EventBus.getDefault().register(this);
         getRefreshLayout().setRefreshing(true);
-        View searchBoxView = view.findViewById(R.id.et_search);
-        this.mSearchBox = (EditText) searchBoxView;
+        this.mSearchBox = view.findViewById(R.id.et_search);
         // The helper itself is not kept. Only its clear listener matters, and that listener drops
         // focus and empties the search box.
-        new SearchBoxHelper((Activity) mActivity).clearListener = new SearchBoxHelper.OnClearListener() {
+        new SearchBoxHelper(mActivity).clearListener = new SearchBoxHelper.OnClearListener() {
             @Override
             public final void onClear() {
                 getSearchBox().clearFocus();
                 getSearchBox().setText(null);
             }
         };
-        EditText editText = this.mSearchBox;
-        editText.setOnEditorActionListener(this);
+        this.mSearchBox.setOnEditorActionListener(this);
         super.refreshData();
         syncUserConfig();
     }
