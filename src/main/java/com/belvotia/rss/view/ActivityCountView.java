@@ -40,8 +40,8 @@ public final class ActivityCountView extends LinearLayout {
         // and title entries.
         String count = ta.getString(0);
         String title = ta.getString(1);
-        this.countView.setText((CharSequence)count);
-        this.titleView.setText((CharSequence)title);
+        this.countView.setText(count);
+        this.titleView.setText(title);
         // The TypedArray must not be read after recycle.
         ta.recycle();
     }
@@ -54,10 +54,10 @@ public final class ActivityCountView extends LinearLayout {
     }
 
     public final void setCount(int count) {
-        this.countView.setText((CharSequence)String.valueOf(count));
+        this.countView.setText(String.valueOf(count));
     }
 
     public final void setTitle(String title) {
-        this.titleView.setText((CharSequence)title);
+        this.titleView.setText(title);
     }
 }

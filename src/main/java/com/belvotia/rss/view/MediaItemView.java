@@ -92,8 +92,7 @@ public final class MediaItemView extends FrameLayout {
         this.subscribeView
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(final View v) {
-                        PreferenceUtils p = PreferenceUtils.INSTANCE;
-                        if (p.getFollowingMedias().contains(media.getId())) {
+                        if (PreferenceUtils.INSTANCE.getFollowingMedias().contains(media.getId())) {
                             showUnfollowMenu(MediaItemView.this, media);
                         } else {
                             EventBus.getDefault().post(new FollowEvent(media));

@@ -3,7 +3,6 @@ package com.belvotia.rss.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,10 +26,8 @@ public final class MsgTabView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.msg_tab_layout, this);
         this.setOrientation(0);
-        View view = this.findViewById(R.id.tv_title);
-        this.titleView = (TextView) view;
-        view = this.findViewById(R.id.tv_unread_dot);
-        this.unreadDotView = (TextView) view;
+        this.titleView = this.findViewById(R.id.tv_title);
+        this.unreadDotView = this.findViewById(R.id.tv_unread_dot);
     }
 
     public final void setTitle(int title) {
@@ -38,7 +35,7 @@ public final class MsgTabView extends LinearLayout {
     }
 
     public final void setUnreadCount(int count) {
-        this.unreadDotView.setText((CharSequence) String.valueOf(count));
+        this.unreadDotView.setText(String.valueOf(count));
         this.unreadDotView.setVisibility(count == 0 ? 8 : 0);
     }
 }

@@ -52,7 +52,7 @@ public final class RssNewsView extends FrameLayout {
     private RssNewsViewCompanion() {
     }
 
-    public RssNewsViewCompanion(byte b) {
+    public RssNewsViewCompanion(byte marker) {
       this();
     }
   }

@@ -71,8 +71,8 @@ public final class SettingItemView extends RelativeLayout {
   /**
    * Resolves the string first. An unknown id throws Resources.NotFoundException.
    */
-  public final void setSubTitle(int i) {
-    setSubTitle((CharSequence) getResources().getString(i));
+  public final void setSubTitle(int resId) {
+    setSubTitle(getResources().getString(resId));
   }
 
   public final void setSubTitle(CharSequence charSequence) {

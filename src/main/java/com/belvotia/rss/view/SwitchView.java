@@ -33,10 +33,10 @@ public final class SwitchView extends RelativeLayout {
       new CompoundButton.OnCheckedChangeListener() {
 
         @Override
-        public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
           OnSwitchChangedListener onSwitchChangedListener = SwitchView.this.switchChangedListener;
           if (onSwitchChangedListener != null) {
-            onSwitchChangedListener.onSwitchChanged(SwitchView.this, b);
+            onSwitchChangedListener.onSwitchChanged(SwitchView.this, isChecked);
           }
         }
       };
@@ -70,9 +70,9 @@ public final class SwitchView extends RelativeLayout {
    * Detaching first keeps a programmatic change from reaching the listener. Reattaching afterwards
    * keeps user toggles reported.
    */
-  public final void setChecked(boolean z) {
+  public final void setChecked(boolean checked) {
     this.switchView.setOnCheckedChangeListener(null);
-    this.switchView.setChecked(z);
+    this.switchView.setChecked(checked);
     this.switchView.setOnCheckedChangeListener(this.checkedChangeListener);
   }
 
@@ -94,6 +94,6 @@ public final class SwitchView extends RelativeLayout {
 
   public interface OnSwitchChangedListener {
 
-    void onSwitchChanged(SwitchView switchView, boolean z);
+    void onSwitchChanged(SwitchView switchView, boolean isChecked);
   }
 }

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SwitchViewLambdaListener implements SwitchView.OnSwitchChangedListener {
     final Function2 listener;
 
-    SwitchViewLambdaListener(Function2 listener2) {
-        listener = listener2;
+    SwitchViewLambdaListener(Function2 listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onSwitchChanged(SwitchView switchView, boolean z) {
+    public final void onSwitchChanged(SwitchView switchView, boolean isChecked) {
         // Throws if called with a null switchView.
         Intrinsics.checkParameterIsNotNull(switchView, "switchView");
-        listener.invoke(switchView, z);
+        listener.invoke(switchView, isChecked);
     }
 }

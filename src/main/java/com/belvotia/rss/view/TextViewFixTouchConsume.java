@@ -50,7 +50,7 @@ public class TextViewFixTouchConsume extends TextView {
                 int lineForVertical = layout.getLineForVertical(y);
                 // x is reused here as a character offset within the line.
                 x = layout.getOffsetForHorizontal(lineForVertical, (float) x);
-                ClickableSpan[] clickableSpanArr = (ClickableSpan[]) spannable.getSpans(x, x, ClickableSpan.class);
+                ClickableSpan[] clickableSpanArr = spannable.getSpans(x, x, ClickableSpan.class);
                 if (clickableSpanArr.length != 0) {
                     // On up, a URLSpan opens in WebViewActivity instead of its own handler, and
                     // other spans get onClick. On down, the span text is selected for
@@ -91,8 +91,8 @@ public class TextViewFixTouchConsume extends TextView {
         this(context, attributeSet, 0);
     }
 
-    public TextViewFixTouchConsume(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TextViewFixTouchConsume(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         consumeClicks = true;
         setMovementMethod(LinkTouchMovementMethod.getSharedInstance());
     }
@@ -101,12 +101,12 @@ public class TextViewFixTouchConsume extends TextView {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // Must be reset before super, because the movement method sets it during that call.
         this.consumed = false;
-        boolean onTouchEvent = super.onTouchEvent(motionEvent);
-        return this.consumeClicks ? this.consumed : onTouchEvent;
+        boolean handled = super.onTouchEvent(motionEvent);
+        return this.consumeClicks ? this.consumed : handled;
     }
 
-    public void setTextViewHTML(String str) {
+    public void setTextViewHTML(String html) {
         // Wrapped in a SpannableStringBuilder so the movement method receives Spannable text.
-        setText(new SpannableStringBuilder(Html.fromHtml(str)));
+        setText(new SpannableStringBuilder(Html.fromHtml(html)));
     }
 }
