@@ -114,7 +114,7 @@ public final class ImageShowView
     if (target == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
-    ((SubsamplingScaleImageView)target).setMinimumScaleType(4);
+    ((SubsamplingScaleImageView)target).setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
     target = mScaleImageView;
     if (target == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
@@ -147,7 +147,7 @@ public final class ImageShowView
     if (photoView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mPhotoView");
     }
-    photoView.setVisibility(0);
+    photoView.setVisibility(View.VISIBLE);
     // Normal images load the smaller url into the photo view; the listener then swaps in the
     // original.
     Glide.with(this).load(imageItem.getUrl()).listener(new ImageLoadListener(this, imageItem)).into(photoView);
@@ -247,7 +247,7 @@ public final class ImageShowView
     if (scaleImageView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mScaleImageView");
     }
-    scaleImageView.setVisibility(0);
+    scaleImageView.setVisibility(View.VISIBLE);
     Glide.with(this).downloadOnly().load(full ? item.getOriginalUrl() : item.getUrl()).listener(new RequestListener<File>()
     {
       @Override
@@ -277,7 +277,7 @@ public final class ImageShowView
         // top-left corner.
         float scale = ImageShowView.calculateScale(file.getAbsolutePath());
         PointF center = new PointF(0.0F, 0.0F);
-        getMScaleImageView().setImage(imageSource, new ImageViewState(scale, center, 0));
+        getMScaleImageView().setImage(imageSource, new ImageViewState(scale, center, SubsamplingScaleImageView.ORIENTATION_0));
         // After the smaller image is shown, the original is loaded the same way. The full pass
         // skips this step, so it runs only once.
         if (!full) {

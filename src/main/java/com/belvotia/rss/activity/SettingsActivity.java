@@ -196,16 +196,15 @@ public final class SettingsActivity extends BaseActivity {
         // The stored JSON is the only login signal: null means logged out.
         WxUserInfo info = JsonUtils.Companion.fromJson(PreferenceUtils.getString("key_wx_user_info"), WxUserInfo.class);
         if (info == null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            mAvatar.setVisibility(8);
+            mAvatar.setVisibility(View.GONE);
             mLoginBtn.setTextColor(this.getResources().getColor(R.color.main_color));
             mLoginBtn.setText("微信登录");
             TextView tipsView = (TextView) this.findCachedViewById(R.id.tips_login);
-            tipsView.setVisibility(0);
+            tipsView.setVisibility(View.VISIBLE);
         } else {
-            mAvatar.setVisibility(0);
+            mAvatar.setVisibility(View.VISIBLE);
             TextView tipsView = (TextView) this.findCachedViewById(R.id.tips_login);
-            tipsView.setVisibility(8);
+            tipsView.setVisibility(View.GONE);
             mLoginBtn.setTextColor(Color.parseColor("#F54A45"));
             RequestBuilder<Drawable> avatarRequest = Glide.with(this).load(info.getAvatar())
                     .apply(RequestOptions.bitmapTransform(new AvatarTransform()));

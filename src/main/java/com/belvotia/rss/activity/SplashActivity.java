@@ -135,9 +135,8 @@ public final class SplashActivity extends BaseActivity {
          dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-               // 4 is KEYCODE_BACK: back closes the app instead of the dialog. Returning true
-               // consumes every key.
-               if (keyCode == 4) {
+               // Back closes the app instead of the dialog. Returning true consumes every key.
+               if (keyCode == KeyEvent.KEYCODE_BACK) {
                   SplashActivity.this.finish();
                }
 

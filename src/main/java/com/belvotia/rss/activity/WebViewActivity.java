@@ -93,7 +93,7 @@ public final class WebViewActivity extends AppCompatActivity {
             intent.putExtra("url", url);
             // FLAG_ACTIVITY_NEW_TASK is needed because the start goes through the application
             // context, not an activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PreferenceUtils.INSTANCE.getAppContext().startActivity(intent);
             return true;
         }

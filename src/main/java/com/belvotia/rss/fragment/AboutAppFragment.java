@@ -57,7 +57,7 @@ public final class AboutAppFragment extends BaseFragment {
             Uri uri = Uri.parse(url.toString());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // This is the same new-task flag used by WebViewActivity's launcher.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

@@ -36,10 +36,8 @@ public final class ActivityCountView extends LinearLayout {
         Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.title)");
         this.titleView = ((TextView)view);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ActivityCountView);
-        // Indices 0 and 1 are positions in R.styleable.ActivityCountView and must match its count
-        // and title entries.
-        String count = ta.getString(0);
-        String title = ta.getString(1);
+        String count = ta.getString(R.styleable.ActivityCountView_number);
+        String title = ta.getString(R.styleable.ActivityCountView_title);
         this.countView.setText(count);
         this.titleView.setText(title);
         // The TypedArray must not be read after recycle.

@@ -29,23 +29,22 @@ class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         ButterKnife.bind(this)
         gravity = Gravity.CENTER
 
-        // Indices into R.styleable.IconButton
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconButton)
-        val title = typedArray.getString(4)
+        val title = typedArray.getString(R.styleable.IconButton_title)
         mTitleView.text = title
 
         val defaultSize = resources.getDimension(R.dimen.default_button_text_size)
-        val titleSize = typedArray.getDimension(6, defaultSize)
+        val titleSize = typedArray.getDimension(R.styleable.IconButton_titleTextSize, defaultSize)
         // getDimension returns pixels, so PX keeps the size from being scaled again.
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
 
-        val titleColor = typedArray.getColorStateList(5)
+        val titleColor = typedArray.getColorStateList(R.styleable.IconButton_titleTextColor)
         // Without the attribute the title keeps its default colour.
         if (titleColor != null) mTitleView.setTextColor(titleColor)
 
-        mIconView.setImageResource(typedArray.getResourceId(0, 0))
+        mIconView.setImageResource(typedArray.getResourceId(R.styleable.IconButton_icon, 0))
 
-        val iconMargin = typedArray.getDimensionPixelOffset(2, 0)
+        val iconMargin = typedArray.getDimensionPixelOffset(R.styleable.IconButton_iconPadding, 0)
         // Inflated into a RelativeLayout, the icon gets RelativeLayout.LayoutParams, a
         // MarginLayoutParams subclass.
         val params = mIconView.layoutParams as ViewGroup.MarginLayoutParams

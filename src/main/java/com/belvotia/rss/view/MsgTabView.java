@@ -3,6 +3,7 @@ package com.belvotia.rss.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public final class MsgTabView extends LinearLayout {
     public MsgTabView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.msg_tab_layout, this);
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
         this.titleView = this.findViewById(R.id.tv_title);
         this.unreadDotView = this.findViewById(R.id.tv_unread_dot);
     }
@@ -36,6 +37,6 @@ public final class MsgTabView extends LinearLayout {
 
     public final void setUnreadCount(int count) {
         this.unreadDotView.setText(String.valueOf(count));
-        this.unreadDotView.setVisibility(count == 0 ? 8 : 0);
+        this.unreadDotView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.belvotia.rss.R;
 
 /**
- * Settings row. The title comes from attribute index 0 of SettingStyle, and the subtitle is set in
+ * Settings row. The title comes from the SettingStyle title attribute, and the subtitle is set in
  * code.
  */
 public final class SettingItemView extends RelativeLayout {
@@ -42,7 +42,7 @@ public final class SettingItemView extends RelativeLayout {
     // attrs is null when the view is built in code. The lookup still works, and getString then
     // returns null, leaving the title empty.
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SettingStyle);
-    String title = attributes.getString(0);
+    String title = attributes.getString(R.styleable.SettingStyle_title);
     TextView textView = this.titleView;
     if (textView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("titleView");

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.belvotia.rss.R;
 
 /**
- * Labeled switch with its title taken from attribute index 0 of SwitchView. User toggles go to one
+ * Labeled switch with its title taken from the SwitchView title attribute. User toggles go to one
  * listener at most.
  */
 public final class SwitchView extends RelativeLayout {
@@ -62,7 +62,7 @@ public final class SwitchView extends RelativeLayout {
     // User toggles are reported from the start, before setChecked has run.
     this.switchView.setOnCheckedChangeListener(this.checkedChangeListener);
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SwitchView);
-    this.titleView.setText(attributes.getString(0));
+    this.titleView.setText(attributes.getString(R.styleable.SwitchView_title));
     attributes.recycle();
   }
 

@@ -40,8 +40,7 @@ public class TextViewFixTouchConsume extends TextView {
         @Override
         public final boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
             int action = motionEvent.getAction();
-            // 1 is ACTION_UP and 0 is ACTION_DOWN.
-            if (action == 1 || action == 0) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
                 // Converts to layout coordinates. For example, a touch at x=120 with left padding
                 // 20 and scroll 0 gives 100.
                 int x = (((int) motionEvent.getX()) - textView.getTotalPaddingLeft()) + textView.getScrollX();
@@ -55,14 +54,14 @@ public class TextViewFixTouchConsume extends TextView {
                     // On up, a URLSpan opens in WebViewActivity instead of its own handler, and
                     // other spans get onClick. On down, the span text is selected for
                     // highlighting.
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         ClickableSpan clickableSpan = clickableSpanArr[0];
                         if (clickableSpan instanceof URLSpan) {
                             WebViewActivity.openUrl(((URLSpan) clickableSpanArr[0]).getURL());
                         } else {
                             clickableSpan.onClick(textView);
                         }
-                    } else if (action == 0) {
+                    } else if (action == MotionEvent.ACTION_DOWN) {
                         Selection.setSelection(spannable, spannable.getSpanStart(clickableSpanArr[0]), spannable.getSpanEnd(clickableSpanArr[0]));
                     }
                     // The view's onTouchEvent returns this flag, so setting it is what claims the
