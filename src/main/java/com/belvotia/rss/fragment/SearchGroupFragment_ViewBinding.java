@@ -26,7 +26,7 @@ public final class SearchGroupFragment_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View v) {
         target.onCancelBtnClicked();
       }
     });

@@ -227,7 +227,7 @@ public final class CommentBubbleView extends LinearLayout {
                 dialog.nickname = user.getNickname();
                 dialog.uid = user.getUid();
                 dialog.setCard(user.getCard())
-                        .setMode(Intrinsics.areEqual((Object)user.getUid(), (Object)this.currentUserId) ? UserCardDialog.CardMode.READ_MINE : UserCardDialog.CardMode.READ_USER).show();
+                        .setMode(Intrinsics.areEqual(user.getUid(), this.currentUserId) ? UserCardDialog.CardMode.READ_MINE : UserCardDialog.CardMode.READ_USER).show();
             }
         }
 
@@ -317,7 +317,7 @@ public final class CommentBubbleView extends LinearLayout {
                 Bundle bundle = new Bundle();
                 String contentId;
                 // a top-level quoted comment has parent id "0"
-                if (Intrinsics.areEqual((Object)quoteComment.getParentId(),(Object)"0")) {
+                if (Intrinsics.areEqual(quoteComment.getParentId(), "0")) {
                     contentId = quoteComment.getId();
                 } else {
                     // For a nested quote, the parent's id is used instead of the quote's own id.

@@ -32,7 +32,7 @@ public final class CommentBubbleView_ViewBinding implements Unbinder {
         // Debounced, so quick repeated taps reach the handler once rather than several times.
         this.avatarClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.onShowUserDetailPage();
             }
         });
@@ -42,7 +42,7 @@ public final class CommentBubbleView_ViewBinding implements Unbinder {
         this.cardClickView = view;
         this.cardClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.onShowUserDetailPage();
             }
         });
@@ -51,7 +51,7 @@ public final class CommentBubbleView_ViewBinding implements Unbinder {
                 "field 'quoteView' and method 'showSubCommentList'");
         this.quoteClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.showSubCommentList();
             }
         });
@@ -73,7 +73,7 @@ public final class CommentBubbleView_ViewBinding implements Unbinder {
         this.replyClickView = view;
         this.replyClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.onReplyTextClicked();
             }
         });

@@ -163,10 +163,7 @@ public final class CommentMsgView extends RelativeLayout {
             Bundle bundle = new Bundle();
             GroupInfo group = currentComment.getGroup();
             bundle.putString("id", group != null ? group.getId() : null);
-            ActivityNavigator navigator = ActivityNavigator.INSTANCE;
-            Context context = this.getContext();
-            Class fragmentClazz = GroupDetailFragment.class;
-            navigator.open(context, fragmentClazz, bundle);
+            ActivityNavigator.openFragment(this.getContext(), GroupDetailFragment.class, bundle);
         }
 
     }

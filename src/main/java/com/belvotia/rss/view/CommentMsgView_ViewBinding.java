@@ -26,7 +26,7 @@ public final class CommentMsgView_ViewBinding implements Unbinder {
         this.groupIconClickView = view;
         this.groupIconClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public void doClick(View v) {
                 target.showGroupInfo();
             }
         });

@@ -79,8 +79,7 @@ public final class PostDetailView extends LinearLayout {
     if (user == null) return;
     if (user.getCard() == null) return;
 
-    Context context1 = getContext();
-    UserCardDialog dialog = new UserCardDialog(context1);
+    UserCardDialog dialog = new UserCardDialog(getContext());
     dialog.nickname = user.getNickname();
     dialog.uid = user.getUid();
     // The signed-in user's own card opens in owner mode
@@ -118,7 +117,7 @@ public final class PostDetailView extends LinearLayout {
     if (post == null) return;
 
     // A valid URL wins over an article id. With neither, the click does nothing.
-    if (AppInfoUtils.isUrl(post.getQuoteInfo() == null ? null
+    if (AppInfoUtils.isValidUrl(post.getQuoteInfo() == null ? null
         : post.getQuoteInfo().getUrl())) {
       WebViewActivity.Launcher.launchUrl(
           post.getQuoteInfo() == null ? null : post.getQuoteInfo().getUrl());
@@ -130,18 +129,18 @@ public final class PostDetailView extends LinearLayout {
       String id = post.getQuoteInfo().getArticleId();
       Bundle bundle = new Bundle();
       bundle.putString("id", id);
-      ActivityNavigator.navigate(getContext(), ArticleDetailFragment.class, bundle);
+      ActivityNavigator.openFragment(getContext(), ArticleDetailFragment.class, bundle);
     }
   }
 
   @OnClick(R.id.group_area)
   public final void onGroupClicked() {
     // A missing post, group or group id makes the click do nothing.
-    String group = post == null ? null : post.getGroup() == null ? null : post.getGroup().getId();
-    if (group == null) return;
+    String groupId = post == null ? null : post.getGroup() == null ? null : post.getGroup().getId();
+    if (groupId == null) return;
     Bundle bundle = new Bundle();
-    bundle.putString("id", group);
-    ActivityNavigator.navigate(getContext(), GroupDetailFragment.class, bundle);
+    bundle.putString("id", groupId);
+    ActivityNavigator.openFragment(getContext(), GroupDetailFragment.class, bundle);
   }
 
   /** The post the click handlers act on. */

@@ -35,9 +35,9 @@ public final class PostDetailView_ViewBinding implements Unbinder {
         ImageView.class);
     // Profile, card, author and time views all route to onShowUserDetailPage.
     profileView = view;
-    // The debouncing listener collapses rapid repeated taps into one call to a().
+    // The debouncing listener collapses rapid repeated taps into one call to doClick().
     profileView.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public final void a() {
+      @Override public void doClick(View v) {
         target.onShowUserDetailPage();
       }
     });
@@ -48,7 +48,7 @@ public final class PostDetailView_ViewBinding implements Unbinder {
     target.mCardView = Utils.castView(view, R.id.iv_card, "field 'mCardView'", ImageView.class);
     cardView = view;
     cardView.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public final void a() {
+      @Override public void doClick(View v) {
         target.onShowUserDetailPage();
       }
     });
@@ -63,7 +63,7 @@ public final class PostDetailView_ViewBinding implements Unbinder {
         TextView.class);
     authorView = view;
     authorView.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public final void a() {
+      @Override public void doClick(View v) {
         target.onShowUserDetailPage();
       }
     });
@@ -79,7 +79,7 @@ public final class PostDetailView_ViewBinding implements Unbinder {
     target.mTimeView = Utils.castView(view, R.id.tv_time, "field 'mTimeView'", TextView.class);
     timeView = view;
     timeView.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public final void a() {
+      @Override public void doClick(View v) {
         target.onShowUserDetailPage();
       }
     });
@@ -89,7 +89,7 @@ public final class PostDetailView_ViewBinding implements Unbinder {
     target.mImageView = Utils.castView(view, R.id.image, "field 'mImageView'", ImageView.class);
     imageView = view;
     imageView.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public final void a() {
+      @Override public void doClick(View v) {
         target.showImageDetail();
       }
     });
@@ -103,7 +103,7 @@ public final class PostDetailView_ViewBinding implements Unbinder {
         PostQuoteView.class);
     articleView = view;
     articleView.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public final void a() {
+      @Override public void doClick(View v) {
         target.onArticleClicked();
       }
     });
@@ -111,7 +111,7 @@ public final class PostDetailView_ViewBinding implements Unbinder {
     // group_area has no field. It is looked up only to attach the group click handler.
     groupView = Utils.findRequiredView(source, R.id.group_area, "method 'onGroupClicked'");
     groupView.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public final void a() {
+      @Override public void doClick(View v) {
         target.onGroupClicked();
       }
     });

@@ -114,7 +114,7 @@ public final class PostView extends LinearLayout {
       Intrinsics.throwUninitializedPropertyAccessException("videoCardView");
     }
     this.videoView = videoCard.getVideoView();
-    this.videoView.setPageType(1);
+    this.videoView.setPageType(VideoPlayerView.ITEM_VIDEO);
     View quote = findViewById(R.id.quote_container);
     Intrinsics.checkExpressionValueIsNotNull(quote, "findViewById(R.id.quote_container)");
     this.quoteView = (PostQuoteView) quote;
@@ -171,8 +171,8 @@ public final class PostView extends LinearLayout {
     this.cardView = imageView;
   }
 
-  public final void setDisplayType(int i) {
-    this.displayType = i;
+  public final void setDisplayType(int displayType) {
+    this.displayType = displayType;
   }
 
   public final void setPreviewView(ImageView imageView) {
@@ -185,8 +185,8 @@ public final class PostView extends LinearLayout {
     this.postBean = postBean;
   }
 
-  public final void setShowOptionQuitJoinGroup(boolean z) {
-    this.showOptionQuitJoinGroup = z;
+  public final void setShowOptionQuitJoinGroup(boolean showOptionQuitJoinGroup) {
+    this.showOptionQuitJoinGroup = showOptionQuitJoinGroup;
   }
 
   public final void setVideoCardView(VideoCard videoCard) {
@@ -223,14 +223,14 @@ public final class PostView extends LinearLayout {
       Intrinsics.throwUninitializedPropertyAccessException("previewView");
     }
     // The preview image is the shared element, named by the image_transaction_key string resource.
-    ActivityOptionsCompat makeSceneTransitionAnimation = ActivityOptionsCompat
+    ActivityOptionsCompat options = ActivityOptionsCompat
         .makeSceneTransitionAnimation(activity,
             imageView,
             getResources().getString(R.string.image_transaction_key));
-    Intrinsics.checkExpressionValueIsNotNull(makeSceneTransitionAnimation, "ActivityOptionsCompat.ma\u2026_transaction_key)\n      )");
+    Intrinsics.checkExpressionValueIsNotNull(options, "ActivityOptionsCompat.ma\u2026_transaction_key)\n      )");
     // Only the first image is sent, as JSON under the "image" extra.
     intent.putExtra("image", JsonUtils.Companion.toJson(image));
-    activity.startActivity(intent, makeSceneTransitionAnimation.toBundle());
+    activity.startActivity(intent, options.toBundle());
     // Zero resources turn off the default window animation, so only the shared-element transition
     // plays.
     activity.overridePendingTransition(0, 0);
@@ -238,7 +238,7 @@ public final class PostView extends LinearLayout {
 
   @OnClick
   public final void toGroupDetailPage() {
-    String str = null;
+    String groupId = null;
     if (this.displayType != 0) {
       if (this.displayType == 1) {
         PostBean postBean = this.postBean;
@@ -249,12 +249,11 @@ public final class PostView extends LinearLayout {
           UserCardDialog userCardDialog = new UserCardDialog(context);
           userCardDialog.nickname = user.getNickname();
           userCardDialog.uid = user.getUid();
-          UserCardDialog userCardDialog2 = userCardDialog.setCard(user.getCard());
+          UserCardDialog cardDialog = userCardDialog.setCard(user.getCard());
           String uid = user.getUid();
-          PreferenceUtils preferenceUtils = PreferenceUtils.INSTANCE;
           // Uses READ_MINE when the post's uid equals the stored "user_uid", otherwise READ_USER.
           // areEqual also counts two nulls as equal.
-          userCardDialog2.setMode(Intrinsics.areEqual((Object) uid, (Object) PreferenceUtils.getString("user_uid")) ?
+          cardDialog.setMode(Intrinsics.areEqual(uid, PreferenceUtils.getString("user_uid")) ?
               UserCardDialog.CardMode.READ_MINE : UserCardDialog.CardMode.READ_USER).show();
           return;
         }
@@ -263,18 +262,17 @@ public final class PostView extends LinearLayout {
       return;
     }
     Bundle bundle = new Bundle();
-    PostBean postBean2 = this.postBean;
-    GroupInfo group = postBean2 != null ? postBean2.getGroup() : null;
+    PostBean postBean = this.postBean;
+    GroupInfo group = postBean != null ? postBean.getGroup() : null;
     if (group != null) {
-      str = group.getId();
+      groupId = group.getId();
     }
     // With no post, group or group id the click does nothing.
-    if (str == null) {
+    if (groupId == null) {
       return;
     }
-    bundle.putString("id", str);
-    ActivityNavigator activityNavigator = ActivityNavigator.INSTANCE;
-    ActivityNavigator.startFragment(getContext(), GroupDetailFragment.class, bundle);
+    bundle.putString("id", groupId);
+    ActivityNavigator.openFragment(getContext(), GroupDetailFragment.class, bundle);
   }
 
   @OnClick
@@ -301,7 +299,7 @@ public final class PostView extends LinearLayout {
     private PostViewCompanion() {
     }
 
-    public PostViewCompanion(byte b) {
+    public PostViewCompanion(byte marker) {
       this();
     }
   }

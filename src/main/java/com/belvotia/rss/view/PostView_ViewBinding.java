@@ -34,7 +34,7 @@ public final class PostView_ViewBinding implements Unbinder {
         // runs the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View v) {
                 target.showImageDetail();
             }
         });
@@ -45,7 +45,7 @@ public final class PostView_ViewBinding implements Unbinder {
         cardClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View v) {
                 target.toGroupDetailPage();
             }
         });
@@ -55,28 +55,28 @@ public final class PostView_ViewBinding implements Unbinder {
         avatarClickView = Utils.findRequiredView(source, R.id.avatar, "method 'toGroupDetailPage'");
         avatarClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View v) {
                 target.toGroupDetailPage();
             }
         });
         teamClickView = Utils.findRequiredView(source, R.id.tv_team, "method 'toGroupDetailPage'");
         teamClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View v) {
                 target.toGroupDetailPage();
             }
         });
         timeClickView = Utils.findRequiredView(source, R.id.tv_time, "method 'toGroupDetailPage'");
         timeClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View v) {
                 target.toGroupDetailPage();
             }
         });
         authorClickView = Utils.findRequiredView(source, R.id.tv_author, "method 'toGroupDetailPage'");
         authorClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View v) {
                 target.toGroupDetailPage();
             }
         });
@@ -84,7 +84,7 @@ public final class PostView_ViewBinding implements Unbinder {
         commentCountClickView = Utils.findRequiredView(source, R.id.tv_comment_count, "method 'toPostDetailPage'");
         commentCountClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View v) {
                 target.toPostDetailPage();
             }
         });
@@ -92,7 +92,7 @@ public final class PostView_ViewBinding implements Unbinder {
         shareClickView = Utils.findRequiredView(source, R.id.tv_share, "method 'onShareBtnClicked'");
         shareClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a() {
+            public void doClick(View v) {
                 target.onShareBtnClicked();
             }
         });

@@ -71,8 +71,8 @@ class VideoPlayerView @JvmOverloads constructor(
             // value, since the flag is flipped right after, which matches what the start callback
             // passes.
             val voice = PreferenceUtils.getBoolean(KEY_ENABLE_VIDEO_VOICE, false)
-            val nemoPlayer = GSYVideoManager.instance()
-            nemoPlayer.a(voice)
+            val videoManager = GSYVideoManager.instance()
+            videoManager.a(voice)
             PreferenceUtils.putBoolean(KEY_ENABLE_VIDEO_VOICE, !voice)
             updateVoiceIcon()
         }
@@ -85,8 +85,8 @@ class VideoPlayerView @JvmOverloads constructor(
                 // Only list video items apply the stored sound setting on start; cover items leave
                 // the player as it is.
                 if (pageType == ITEM_VIDEO) {
-                    val nemoPlayer = GSYVideoManager.instance()
-                    nemoPlayer.a(!PreferenceUtils.getBoolean(KEY_ENABLE_VIDEO_VOICE, false))
+                    val videoManager = GSYVideoManager.instance()
+                    videoManager.a(!PreferenceUtils.getBoolean(KEY_ENABLE_VIDEO_VOICE, false))
                     updateVoiceIcon()
                 }
             }
