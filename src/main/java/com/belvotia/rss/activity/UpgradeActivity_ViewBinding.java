@@ -27,7 +27,7 @@ public final class UpgradeActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from the layout. This text names the field
         // and method in that error.
         View view = Utils.findRequiredView(source, R.id.btn_action, "field 'mActionBtn' and method 'confirm'");
-        target.mActionBtn = (Button)Utils.castView(view, R.id.btn_action, "field 'mActionBtn'", Button.class);
+        target.mActionBtn = Utils.castView(view, R.id.btn_action, "field 'mActionBtn'", Button.class);
         actionView = view;
         // The debouncing listener drops a click that follows another too closely, so one tap runs
         // confirm only once.
@@ -37,11 +37,11 @@ public final class UpgradeActivity_ViewBinding implements Unbinder {
                 target.confirm();
             }
         });
-        target.mVersionView = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mVersionView'", TextView.class);
-        target.mSizeView = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mSizeView'", TextView.class);
-        target.mContentView = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentView'", TextView.class);
+        target.mVersionView = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mVersionView'", TextView.class);
+        target.mSizeView = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mSizeView'", TextView.class);
+        target.mContentView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mCancelBtn' and method 'cancel'");
-        target.mCancelBtn = (Button)Utils.castView(view, R.id.btn_cancel, "field 'mCancelBtn'", Button.class);
+        target.mCancelBtn = Utils.castView(view, R.id.btn_cancel, "field 'mCancelBtn'", Button.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public final class AboutAppFragment_ViewBinding implements Unbinder {
     public AboutAppFragment_ViewBinding(final AboutAppFragment target, View source) {
         this.target = target;
 
-        target.mVersionView = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mVersionView'", TextView.class);
+        target.mVersionView = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mVersionView'", TextView.class);
         // Each lookup throws if its id is missing, so the layout must contain all four rows.
         View view = scoreView = Utils.findRequiredView(source, R.id.setting_score, "method 'makeScore'");
         // Debounced so a quick double tap does not open the store, a page or an update check

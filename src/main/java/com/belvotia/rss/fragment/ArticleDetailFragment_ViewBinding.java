@@ -31,12 +31,12 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
     public ArticleDetailFragment_ViewBinding(final ArticleDetailFragment target, View source) {
         this.target = target;
 
-        target.mTitleBarView = (TitleBar)Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBarView'", TitleBar.class);
-        target.mWebView = (WebView)Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+        target.mTitleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBarView'", TitleBar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
         // The description names the field and the method. It appears in the exception if the id is
         // missing from the layout.
         View view = Utils.findRequiredView(source, R.id.iv_user_icon, "field 'mUserIconView' and method 'onShowUserDetailPage'");
-        target.mUserIconView = (ImageView)Utils.castView(view, R.id.iv_user_icon, "field 'mUserIconView'", ImageView.class);
+        target.mUserIconView = Utils.castView(view, R.id.iv_user_icon, "field 'mUserIconView'", ImageView.class);
         userIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
         // This is a second view wired to onShowUserDetailPage, so tapping the name behaves like
         // tapping the icon.
         view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'mUserNameView' and method 'onShowUserDetailPage'");
-        target.mUserNameView = (TextView)Utils.castView(view, R.id.tv_user_name, "field 'mUserNameView'", TextView.class);
+        target.mUserNameView = Utils.castView(view, R.id.tv_user_name, "field 'mUserNameView'", TextView.class);
         userNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_vote_up, "field 'mVoteUpBtn' and method 'clickVoteUp'");
-        target.mVoteUpBtn = (IconButton)Utils.castView(view, R.id.btn_vote_up, "field 'mVoteUpBtn'", IconButton.class);
+        target.mVoteUpBtn = Utils.castView(view, R.id.btn_vote_up, "field 'mVoteUpBtn'", IconButton.class);
         voteUpView = view;
         // Debouncing keeps a fast double tap from calling clickVoteUp twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_vote_down, "field 'mVoteDownBtn' and method 'clickVoteDown'");
-        target.mVoteDownBtn = (IconButton)Utils.castView(view, R.id.btn_vote_down, "field 'mVoteDownBtn'", IconButton.class);
+        target.mVoteDownBtn = Utils.castView(view, R.id.btn_vote_down, "field 'mVoteDownBtn'", IconButton.class);
         voteDownView = view;
         // Debouncing keeps a fast double tap from calling clickVoteDown twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
