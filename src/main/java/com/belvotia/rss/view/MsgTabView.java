@@ -26,11 +26,9 @@ public final class MsgTabView extends LinearLayout {
     public MsgTabView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.msg_tab_layout, this);
-        this.setOrientation(0);
-        View view = this.findViewById(R.id.tv_title);
-        this.titleView = (TextView) view;
-        view = this.findViewById(R.id.tv_unread_dot);
-        this.unreadDotView = (TextView) view;
+        this.setOrientation(LinearLayout.HORIZONTAL);
+        this.titleView = this.findViewById(R.id.tv_title);
+        this.unreadDotView = this.findViewById(R.id.tv_unread_dot);
     }
 
     public final void setTitle(int title) {
@@ -38,7 +36,7 @@ public final class MsgTabView extends LinearLayout {
     }
 
     public final void setUnreadCount(int count) {
-        this.unreadDotView.setText((CharSequence) String.valueOf(count));
-        this.unreadDotView.setVisibility(count == 0 ? 8 : 0);
+        this.unreadDotView.setText(String.valueOf(count));
+        this.unreadDotView.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.belvotia.rss.R;
 
 /**
- * Labeled switch with its title taken from attribute index 0 of SwitchView. User toggles go to one
+ * Labeled switch with its title taken from the SwitchView title attribute. User toggles go to one
  * listener at most.
  */
 public final class SwitchView extends RelativeLayout {
@@ -33,10 +33,10 @@ public final class SwitchView extends RelativeLayout {
       new CompoundButton.OnCheckedChangeListener() {
 
         @Override
-        public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
           OnSwitchChangedListener onSwitchChangedListener = SwitchView.this.switchChangedListener;
           if (onSwitchChangedListener != null) {
-            onSwitchChangedListener.onSwitchChanged(SwitchView.this, b);
+            onSwitchChangedListener.onSwitchChanged(SwitchView.this, isChecked);
           }
         }
       };
@@ -62,7 +62,7 @@ public final class SwitchView extends RelativeLayout {
     // User toggles are reported from the start, before setChecked has run.
     this.switchView.setOnCheckedChangeListener(this.checkedChangeListener);
     TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SwitchView);
-    this.titleView.setText(attributes.getString(0));
+    this.titleView.setText(attributes.getString(R.styleable.SwitchView_title));
     attributes.recycle();
   }
 
@@ -70,9 +70,9 @@ public final class SwitchView extends RelativeLayout {
    * Detaching first keeps a programmatic change from reaching the listener. Reattaching afterwards
    * keeps user toggles reported.
    */
-  public final void setChecked(boolean z) {
+  public final void setChecked(boolean checked) {
     this.switchView.setOnCheckedChangeListener(null);
-    this.switchView.setChecked(z);
+    this.switchView.setChecked(checked);
     this.switchView.setOnCheckedChangeListener(this.checkedChangeListener);
   }
 
@@ -94,6 +94,6 @@ public final class SwitchView extends RelativeLayout {
 
   public interface OnSwitchChangedListener {
 
-    void onSwitchChanged(SwitchView switchView, boolean z);
+    void onSwitchChanged(SwitchView switchView, boolean isChecked);
   }
 }

@@ -40,8 +40,7 @@ public class TextViewFixTouchConsume extends TextView {
         @Override
         public final boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
             int action = motionEvent.getAction();
-            // 1 is ACTION_UP and 0 is ACTION_DOWN.
-            if (action == 1 || action == 0) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
                 // Converts to layout coordinates. For example, a touch at x=120 with left padding
                 // 20 and scroll 0 gives 100.
                 int x = (((int) motionEvent.getX()) - textView.getTotalPaddingLeft()) + textView.getScrollX();
@@ -50,19 +49,19 @@ public class TextViewFixTouchConsume extends TextView {
                 int lineForVertical = layout.getLineForVertical(y);
                 // x is reused here as a character offset within the line.
                 x = layout.getOffsetForHorizontal(lineForVertical, (float) x);
-                ClickableSpan[] clickableSpanArr = (ClickableSpan[]) spannable.getSpans(x, x, ClickableSpan.class);
+                ClickableSpan[] clickableSpanArr = spannable.getSpans(x, x, ClickableSpan.class);
                 if (clickableSpanArr.length != 0) {
                     // On up, a URLSpan opens in WebViewActivity instead of its own handler, and
                     // other spans get onClick. On down, the span text is selected for
                     // highlighting.
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         ClickableSpan clickableSpan = clickableSpanArr[0];
                         if (clickableSpan instanceof URLSpan) {
                             WebViewActivity.openUrl(((URLSpan) clickableSpanArr[0]).getURL());
                         } else {
                             clickableSpan.onClick(textView);
                         }
-                    } else if (action == 0) {
+                    } else if (action == MotionEvent.ACTION_DOWN) {
                         Selection.setSelection(spannable, spannable.getSpanStart(clickableSpanArr[0]), spannable.getSpanEnd(clickableSpanArr[0]));
                     }
                     // The view's onTouchEvent returns this flag, so setting it is what claims the
@@ -91,8 +90,8 @@ public class TextViewFixTouchConsume extends TextView {
         this(context, attributeSet, 0);
     }
 
-    public TextViewFixTouchConsume(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TextViewFixTouchConsume(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         consumeClicks = true;
         setMovementMethod(LinkTouchMovementMethod.getSharedInstance());
     }
@@ -101,12 +100,12 @@ public class TextViewFixTouchConsume extends TextView {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // Must be reset before super, because the movement method sets it during that call.
         this.consumed = false;
-        boolean onTouchEvent = super.onTouchEvent(motionEvent);
-        return this.consumeClicks ? this.consumed : onTouchEvent;
+        boolean handled = super.onTouchEvent(motionEvent);
+        return this.consumeClicks ? this.consumed : handled;
     }
 
-    public void setTextViewHTML(String str) {
+    public void setTextViewHTML(String html) {
         // Wrapped in a SpannableStringBuilder so the movement method receives Spannable text.
-        setText(new SpannableStringBuilder(Html.fromHtml(str)));
+        setText(new SpannableStringBuilder(Html.fromHtml(html)));
     }
 }
